@@ -59,12 +59,6 @@ class DataBinderMapper {
                 case com.peldevio.zsjs.R.layout.answer_photo_item: {
           return com.peldevio.slwkt.databinding.AnswerPhotoItemBinding.bind(view, bindingComponent);
         }
-                case com.peldevio.zsjs.R.layout.binding_terrace: {
-          return com.peldevio.slwkt.databinding.BindingTerraceBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.binding_terrace_two: {
-          return com.peldevio.slwkt.databinding.BindingTerraceTwoBinding.bind(view, bindingComponent);
-        }
                 case com.peldevio.zsjs.R.layout.collect_dialog: {
           return com.peldevio.slwkt.databinding.CollectDialogBinding.bind(view, bindingComponent);
         }
@@ -88,9 +82,6 @@ class DataBinderMapper {
         }
                 case com.peldevio.zsjs.R.layout.download_dialog: {
           return com.peldevio.slwkt.databinding.DownloadDialogBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.error_dialog: {
-          return com.peldevio.slwkt.databinding.ErrorDialogBinding.bind(view, bindingComponent);
         }
                 case com.peldevio.zsjs.R.layout.error_feedback_fragment: {
           return com.peldevio.slwkt.databinding.ErrorFeedbackFragmentBinding.bind(view, bindingComponent);
@@ -125,9 +116,6 @@ class DataBinderMapper {
                 case com.peldevio.zsjs.R.layout.fragment_gradehistory: {
           return com.peldevio.slwkt.databinding.FragmentGradehistoryBinding.bind(view, bindingComponent);
         }
-                case com.peldevio.zsjs.R.layout.fragment_home_exercise: {
-          return com.peldevio.slwkt.databinding.FragmentHomeExerciseBinding.bind(view, bindingComponent);
-        }
                 case com.peldevio.zsjs.R.layout.fragment_imitate_question: {
           return com.peldevio.slwkt.databinding.FragmentImitateQuestionBinding.bind(view, bindingComponent);
         }
@@ -155,12 +143,6 @@ class DataBinderMapper {
                 case com.peldevio.zsjs.R.layout.fragment_practice_test_over: {
           return com.peldevio.slwkt.databinding.FragmentPracticeTestOverBinding.bind(view, bindingComponent);
         }
-                case com.peldevio.zsjs.R.layout.fragment_pre_video: {
-          return com.peldevio.slwkt.databinding.FragmentPreVideoBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.fragment_project_archive: {
-          return com.peldevio.slwkt.databinding.FragmentProjectArchiveBinding.bind(view, bindingComponent);
-        }
                 case com.peldevio.zsjs.R.layout.fragment_project_base_info: {
           return com.peldevio.slwkt.databinding.FragmentProjectBaseInfoBinding.bind(view, bindingComponent);
         }
@@ -179,23 +161,11 @@ class DataBinderMapper {
                 case com.peldevio.zsjs.R.layout.fragment_project_list: {
           return com.peldevio.slwkt.databinding.FragmentProjectListBinding.bind(view, bindingComponent);
         }
-                case com.peldevio.zsjs.R.layout.fragment_project_person: {
-          return com.peldevio.slwkt.databinding.FragmentProjectPersonBinding.bind(view, bindingComponent);
-        }
                 case com.peldevio.zsjs.R.layout.fragment_project_process: {
           return com.peldevio.slwkt.databinding.FragmentProjectProcessBinding.bind(view, bindingComponent);
         }
                 case com.peldevio.zsjs.R.layout.fragment_projectrank: {
           return com.peldevio.slwkt.databinding.FragmentProjectrankBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.fragment_safetyrule_practice: {
-          return com.peldevio.slwkt.databinding.FragmentSafetyrulePracticeBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.fragment_safetyrule_rank: {
-          return com.peldevio.slwkt.databinding.FragmentSafetyruleRankBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.fragment_select_course: {
-          return com.peldevio.slwkt.databinding.FragmentSelectCourseBinding.bind(view, bindingComponent);
         }
                 case com.peldevio.zsjs.R.layout.fragment_select_project: {
           return com.peldevio.slwkt.databinding.FragmentSelectProjectBinding.bind(view, bindingComponent);
@@ -203,17 +173,11 @@ class DataBinderMapper {
                 case com.peldevio.zsjs.R.layout.fragment_special: {
           return com.peldevio.slwkt.databinding.FragmentSpecialBinding.bind(view, bindingComponent);
         }
-                case com.peldevio.zsjs.R.layout.fragment_train: {
-          return com.peldevio.slwkt.databinding.FragmentTrainBinding.bind(view, bindingComponent);
-        }
                 case com.peldevio.zsjs.R.layout.fragment_vediohome: {
           return com.peldevio.slwkt.databinding.FragmentVediohomeBinding.bind(view, bindingComponent);
         }
                 case com.peldevio.zsjs.R.layout.fragment_video_detail_info: {
           return com.peldevio.slwkt.databinding.FragmentVideoDetailInfoBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.fragment_video_list: {
-          return com.peldevio.slwkt.databinding.FragmentVideoListBinding.bind(view, bindingComponent);
         }
                 case com.peldevio.zsjs.R.layout.fragment_video_project: {
           return com.peldevio.slwkt.databinding.FragmentVideoProjectBinding.bind(view, bindingComponent);
@@ -221,17 +185,8 @@ class DataBinderMapper {
                 case com.peldevio.zsjs.R.layout.fragment_video_project_serach: {
           return com.peldevio.slwkt.databinding.FragmentVideoProjectSerachBinding.bind(view, bindingComponent);
         }
-                case com.peldevio.zsjs.R.layout.fragment_video_tab: {
-          return com.peldevio.slwkt.databinding.FragmentVideoTabBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.frgamet_gradorder: {
-          return com.peldevio.slwkt.databinding.FrgametGradorderBinding.bind(view, bindingComponent);
-        }
                 case com.peldevio.zsjs.R.layout.grade_item: {
           return com.peldevio.slwkt.databinding.GradeItemBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.gradorder_item: {
-          return com.peldevio.slwkt.databinding.GradorderItemBinding.bind(view, bindingComponent);
         }
                 case com.peldevio.zsjs.R.layout.home_dialog: {
           return com.peldevio.slwkt.databinding.HomeDialogBinding.bind(view, bindingComponent);
@@ -242,50 +197,17 @@ class DataBinderMapper {
                 case com.peldevio.zsjs.R.layout.input_edittext_fragment: {
           return com.peldevio.slwkt.databinding.InputEdittextFragmentBinding.bind(view, bindingComponent);
         }
-                case com.peldevio.zsjs.R.layout.one_btn_dialog: {
-          return com.peldevio.slwkt.databinding.OneBtnDialogBinding.bind(view, bindingComponent);
-        }
                 case com.peldevio.zsjs.R.layout.people_ranl_fragment: {
           return com.peldevio.slwkt.databinding.PeopleRanlFragmentBinding.bind(view, bindingComponent);
         }
-                case com.peldevio.zsjs.R.layout.person_item_view: {
-          return com.peldevio.slwkt.databinding.PersonItemViewBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.player_center_play: {
-          return com.peldevio.slwkt.databinding.PlayerCenterPlayBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.player_center_setting_progress: {
-          return com.peldevio.slwkt.databinding.PlayerCenterSettingProgressBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.project_item: {
-          return com.peldevio.slwkt.databinding.ProjectItemBinding.bind(view, bindingComponent);
-        }
                 case com.peldevio.zsjs.R.layout.project_rank_item: {
           return com.peldevio.slwkt.databinding.ProjectRankItemBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.prompt_dialog: {
-          return com.peldevio.slwkt.databinding.PromptDialogBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.register_one: {
-          return com.peldevio.slwkt.databinding.RegisterOneBinding.bind(view, bindingComponent);
         }
                 case com.peldevio.zsjs.R.layout.register_one_fragment: {
           return com.peldevio.slwkt.databinding.RegisterOneFragmentBinding.bind(view, bindingComponent);
         }
                 case com.peldevio.zsjs.R.layout.register_step_two_fragment: {
           return com.peldevio.slwkt.databinding.RegisterStepTwoFragmentBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.register_two: {
-          return com.peldevio.slwkt.databinding.RegisterTwoBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.role_choose_item: {
-          return com.peldevio.slwkt.databinding.RoleChooseItemBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.role_spinner_item: {
-          return com.peldevio.slwkt.databinding.RoleSpinnerItemBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.safetyrule_rank_item: {
-          return com.peldevio.slwkt.databinding.SafetyruleRankItemBinding.bind(view, bindingComponent);
         }
                 case com.peldevio.zsjs.R.layout.select_dept_fragment: {
           return com.peldevio.slwkt.databinding.SelectDeptFragmentBinding.bind(view, bindingComponent);
@@ -311,12 +233,6 @@ class DataBinderMapper {
                 case com.peldevio.zsjs.R.layout.table_4_item_view: {
           return com.peldevio.slwkt.databinding.Table4ItemViewBinding.bind(view, bindingComponent);
         }
-                case com.peldevio.zsjs.R.layout.table_5_item_view: {
-          return com.peldevio.slwkt.databinding.Table5ItemViewBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.table_one: {
-          return com.peldevio.slwkt.databinding.TableOneBinding.bind(view, bindingComponent);
-        }
                 case com.peldevio.zsjs.R.layout.table_two: {
           return com.peldevio.slwkt.databinding.TableTwoBinding.bind(view, bindingComponent);
         }
@@ -326,14 +242,8 @@ class DataBinderMapper {
                 case com.peldevio.zsjs.R.layout.video_info_item: {
           return com.peldevio.slwkt.databinding.VideoInfoItemBinding.bind(view, bindingComponent);
         }
-                case com.peldevio.zsjs.R.layout.video_scale_item: {
-          return com.peldevio.slwkt.databinding.VideoScaleItemBinding.bind(view, bindingComponent);
-        }
                 case com.peldevio.zsjs.R.layout.videocurselist_fragment: {
           return com.peldevio.slwkt.databinding.VideocurselistFragmentBinding.bind(view, bindingComponent);
-        }
-                case com.peldevio.zsjs.R.layout.videohome_item: {
-          return com.peldevio.slwkt.databinding.VideohomeItemBinding.bind(view, bindingComponent);
         }
                 case com.peldevio.zsjs.R.layout.view_choice_item: {
           return com.peldevio.slwkt.databinding.ViewChoiceItemBinding.bind(view, bindingComponent);
@@ -462,12 +372,6 @@ class DataBinderMapper {
         }
         break;
       }
-      case -1546130363: {
-        if(tag.equals("layout/fragment_select_course_0")) {
-          return com.peldevio.zsjs.R.layout.fragment_select_course;
-        }
-        break;
-      }
       case -1525191694: {
         if(tag.equals("layout/feedback_select_item_0")) {
           return com.peldevio.zsjs.R.layout.feedback_select_item;
@@ -489,12 +393,6 @@ class DataBinderMapper {
       case -1380153136: {
         if(tag.equals("layout/register_step_two_fragment_0")) {
           return com.peldevio.zsjs.R.layout.register_step_two_fragment;
-        }
-        break;
-      }
-      case -1364940225: {
-        if(tag.equals("layout/fragment_home_exercise_0")) {
-          return com.peldevio.zsjs.R.layout.fragment_home_exercise;
         }
         break;
       }
@@ -525,18 +423,6 @@ class DataBinderMapper {
       case -1207379307: {
         if(tag.equals("layout/fragment_platform_imitate_question_0")) {
           return com.peldevio.zsjs.R.layout.fragment_platform_imitate_question;
-        }
-        break;
-      }
-      case -1136475125: {
-        if(tag.equals("layout/safetyrule_rank_item_0")) {
-          return com.peldevio.zsjs.R.layout.safetyrule_rank_item;
-        }
-        break;
-      }
-      case -1128916541: {
-        if(tag.equals("layout/frgamet_gradorder_0")) {
-          return com.peldevio.zsjs.R.layout.frgamet_gradorder;
         }
         break;
       }
@@ -582,12 +468,6 @@ class DataBinderMapper {
         }
         break;
       }
-      case -628331480: {
-        if(tag.equals("layout/role_choose_item_0")) {
-          return com.peldevio.zsjs.R.layout.role_choose_item;
-        }
-        break;
-      }
       case -616615905: {
         if(tag.equals("layout/fragment_video_detail_info_0")) {
           return com.peldevio.zsjs.R.layout.fragment_video_detail_info;
@@ -606,12 +486,6 @@ class DataBinderMapper {
         }
         break;
       }
-      case -390541746: {
-        if(tag.equals("layout/videohome_item_0")) {
-          return com.peldevio.zsjs.R.layout.videohome_item;
-        }
-        break;
-      }
       case -371157325: {
         if(tag.equals("layout/collect_dialog_0")) {
           return com.peldevio.zsjs.R.layout.collect_dialog;
@@ -621,18 +495,6 @@ class DataBinderMapper {
       case -346408310: {
         if(tag.equals("layout/adminrank_fragment_0")) {
           return com.peldevio.zsjs.R.layout.adminrank_fragment;
-        }
-        break;
-      }
-      case -343538950: {
-        if(tag.equals("layout/one_btn_dialog_0")) {
-          return com.peldevio.zsjs.R.layout.one_btn_dialog;
-        }
-        break;
-      }
-      case -314659455: {
-        if(tag.equals("layout/table_one_0")) {
-          return com.peldevio.zsjs.R.layout.table_one;
         }
         break;
       }
@@ -654,18 +516,6 @@ class DataBinderMapper {
         }
         break;
       }
-      case -275582595: {
-        if(tag.equals("layout/fragment_video_list_0")) {
-          return com.peldevio.zsjs.R.layout.fragment_video_list;
-        }
-        break;
-      }
-      case -269674882: {
-        if(tag.equals("layout/player_center_setting_progress_0")) {
-          return com.peldevio.zsjs.R.layout.player_center_setting_progress;
-        }
-        break;
-      }
       case -237232145: {
         if(tag.equals("layout/activity_login_0")) {
           return com.peldevio.zsjs.R.layout.activity_login;
@@ -675,12 +525,6 @@ class DataBinderMapper {
       case -208606563: {
         if(tag.equals("layout/fragment_practice_test_0")) {
           return com.peldevio.zsjs.R.layout.fragment_practice_test;
-        }
-        break;
-      }
-      case -144536355: {
-        if(tag.equals("layout/person_item_view_0")) {
-          return com.peldevio.zsjs.R.layout.person_item_view;
         }
         break;
       }
@@ -702,27 +546,9 @@ class DataBinderMapper {
         }
         break;
       }
-      case 51169698: {
-        if(tag.equals("layout/table_5_item_view_0")) {
-          return com.peldevio.zsjs.R.layout.table_5_item_view;
-        }
-        break;
-      }
-      case 55214355: {
-        if(tag.equals("layout/fragment_safetyrule_practice_0")) {
-          return com.peldevio.zsjs.R.layout.fragment_safetyrule_practice;
-        }
-        break;
-      }
       case 74675556: {
         if(tag.equals("layout/student_train_item_0")) {
           return com.peldevio.zsjs.R.layout.student_train_item;
-        }
-        break;
-      }
-      case 166533521: {
-        if(tag.equals("layout/binding_terrace_two_0")) {
-          return com.peldevio.zsjs.R.layout.binding_terrace_two;
         }
         break;
       }
@@ -732,39 +558,9 @@ class DataBinderMapper {
         }
         break;
       }
-      case 226040004: {
-        if(tag.equals("layout/binding_terrace_0")) {
-          return com.peldevio.zsjs.R.layout.binding_terrace;
-        }
-        break;
-      }
-      case 258416534: {
-        if(tag.equals("layout/fragment_project_person_0")) {
-          return com.peldevio.zsjs.R.layout.fragment_project_person;
-        }
-        break;
-      }
-      case 271323520: {
-        if(tag.equals("layout/register_one_0")) {
-          return com.peldevio.zsjs.R.layout.register_one;
-        }
-        break;
-      }
-      case 276218854: {
-        if(tag.equals("layout/register_two_0")) {
-          return com.peldevio.zsjs.R.layout.register_two;
-        }
-        break;
-      }
       case 295385733: {
         if(tag.equals("layout/contact_fragment_0")) {
           return com.peldevio.zsjs.R.layout.contact_fragment;
-        }
-        break;
-      }
-      case 322620270: {
-        if(tag.equals("layout/role_spinner_item_0")) {
-          return com.peldevio.zsjs.R.layout.role_spinner_item;
         }
         break;
       }
@@ -804,12 +600,6 @@ class DataBinderMapper {
         }
         break;
       }
-      case 669945045: {
-        if(tag.equals("layout/error_dialog_0")) {
-          return com.peldevio.zsjs.R.layout.error_dialog;
-        }
-        break;
-      }
       case 693632135: {
         if(tag.equals("layout/fragment_platform_home_exercise_0")) {
           return com.peldevio.zsjs.R.layout.fragment_platform_home_exercise;
@@ -819,12 +609,6 @@ class DataBinderMapper {
       case 699291551: {
         if(tag.equals("layout/error_feedback_fragment_0")) {
           return com.peldevio.zsjs.R.layout.error_feedback_fragment;
-        }
-        break;
-      }
-      case 737333798: {
-        if(tag.equals("layout/fragment_pre_video_0")) {
-          return com.peldevio.zsjs.R.layout.fragment_pre_video;
         }
         break;
       }
@@ -858,21 +642,9 @@ class DataBinderMapper {
         }
         break;
       }
-      case 1004148136: {
-        if(tag.equals("layout/gradorder_item_0")) {
-          return com.peldevio.zsjs.R.layout.gradorder_item;
-        }
-        break;
-      }
       case 1056578861: {
         if(tag.equals("layout/answer_photo_item_0")) {
           return com.peldevio.zsjs.R.layout.answer_photo_item;
-        }
-        break;
-      }
-      case 1097355119: {
-        if(tag.equals("layout/project_item_0")) {
-          return com.peldevio.zsjs.R.layout.project_item;
         }
         break;
       }
@@ -885,12 +657,6 @@ class DataBinderMapper {
       case 1173945539: {
         if(tag.equals("layout/fragment_person_test_0")) {
           return com.peldevio.zsjs.R.layout.fragment_person_test;
-        }
-        break;
-      }
-      case 1196819491: {
-        if(tag.equals("layout/fragment_project_archive_0")) {
-          return com.peldevio.zsjs.R.layout.fragment_project_archive;
         }
         break;
       }
@@ -924,12 +690,6 @@ class DataBinderMapper {
         }
         break;
       }
-      case 1344328418: {
-        if(tag.equals("layout/video_scale_item_0")) {
-          return com.peldevio.zsjs.R.layout.video_scale_item;
-        }
-        break;
-      }
       case 1469822776: {
         if(tag.equals("layout/fragment_gradehistory_0")) {
           return com.peldevio.zsjs.R.layout.fragment_gradehistory;
@@ -939,12 +699,6 @@ class DataBinderMapper {
       case 1497236145: {
         if(tag.equals("layout/register_one_fragment_0")) {
           return com.peldevio.zsjs.R.layout.register_one_fragment;
-        }
-        break;
-      }
-      case 1596662415: {
-        if(tag.equals("layout/prompt_dialog_0")) {
-          return com.peldevio.zsjs.R.layout.prompt_dialog;
         }
         break;
       }
@@ -966,39 +720,15 @@ class DataBinderMapper {
         }
         break;
       }
-      case 1799358360: {
-        if(tag.equals("layout/fragment_video_tab_0")) {
-          return com.peldevio.zsjs.R.layout.fragment_video_tab;
-        }
-        break;
-      }
       case 1858499183: {
         if(tag.equals("layout/input_edittext_fragment_0")) {
           return com.peldevio.zsjs.R.layout.input_edittext_fragment;
         }
         break;
       }
-      case 1898976527: {
-        if(tag.equals("layout/fragment_train_0")) {
-          return com.peldevio.zsjs.R.layout.fragment_train;
-        }
-        break;
-      }
-      case 1903629814: {
-        if(tag.equals("layout/player_center_play_0")) {
-          return com.peldevio.zsjs.R.layout.player_center_play;
-        }
-        break;
-      }
       case 2035309793: {
         if(tag.equals("layout/activity_video_player_0")) {
           return com.peldevio.zsjs.R.layout.activity_video_player;
-        }
-        break;
-      }
-      case 2039799620: {
-        if(tag.equals("layout/fragment_safetyrule_rank_0")) {
-          return com.peldevio.zsjs.R.layout.fragment_safetyrule_rank;
         }
         break;
       }

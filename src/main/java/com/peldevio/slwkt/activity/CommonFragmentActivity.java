@@ -19,7 +19,6 @@ import com.peldevio.slwkt.fragment.PeopleRankFragment;
 import com.peldevio.slwkt.fragment.RegisterStepOneFragment;
 import com.peldevio.slwkt.fragment.SelectDeptFragment;
 import com.peldevio.slwkt.fragment.admin.AdminDeptFragment;
-import com.peldevio.slwkt.fragment.admin.AdminRankFragment;
 import com.peldevio.slwkt.fragment.admin.AdminRankListFragment;
 import com.peldevio.slwkt.fragment.admin.ProjectDetailFragment;
 import com.peldevio.slwkt.fragment.admin.ProjectListFragment;
@@ -29,7 +28,6 @@ import com.peldevio.slwkt.fragment.answer.ErrorFeedbackFragment;
 import com.peldevio.slwkt.fragment.answer.ExamFragment;
 import com.peldevio.slwkt.fragment.answer.ExamGradeFragment;
 import com.peldevio.slwkt.fragment.answer.ExamInfoFragment;
-import com.peldevio.slwkt.fragment.answer.GradOrderFragment;
 import com.peldevio.slwkt.fragment.answer.PlatformExamWithPageFragment;
 import com.peldevio.slwkt.fragment.answer.ProjectGradeFragment;
 import com.peldevio.slwkt.fragment.answer.ProjectRankFragment;
@@ -154,7 +152,7 @@ public class CommonFragmentActivity extends ElectricBaseActivity {
         } else if (type == CommonFragmentActivityType.SpecialExerciseFragment.ordinal()) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fm, new SpecialExerciseFragment()).commitAllowingStateLoss();
         } else if (type == CommonFragmentActivityType.GradOrderFragment.ordinal()) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fm, new GradOrderFragment()).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fm, new ProjectRankFragment()).commitAllowingStateLoss();
         } else if (type == CommonFragmentActivityType.PlatformExamWithPageFragment.ordinal()) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fm, new PlatformExamWithPageFragment(), "PlatformExamWithPageFragment").commitAllowingStateLoss();
         } else if (type == CommonFragmentActivityType.SelectProject.ordinal()) {
@@ -186,7 +184,7 @@ public class CommonFragmentActivity extends ElectricBaseActivity {
         } else if (type == CommonFragmentActivityType.PeopleRankFragment.ordinal()) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fm, new PeopleRankFragment()).commitAllowingStateLoss();
         } else if (type == CommonFragmentActivityType.AdminRankFragment.ordinal()) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fm, new AdminRankFragment()).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fm, new AdminRankListFragment()).commitAllowingStateLoss();
         } else if (type == CommonFragmentActivityType.FileWebViewFragment.ordinal()) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fm, new FileWebViewFragment()).commitAllowingStateLoss();
         } else if (type == CommonFragmentActivityType.AdminDeptFragment.ordinal()) {

@@ -90,7 +90,7 @@ public class MainActivity extends ElectricBaseActivity {
         // Checked before the adapter is created.
         tabs_3.setChecked(true);
         rg.removeView(tabs_1);
-        adapter = new FragmentTabAdapter(this, fragments, R.id.fm, rg, 0);
+        adapter = new FragmentTabAdapter(this, fragments, R.id.fm, rg, 1);
         adapter.setOnRgsExtraCheckedChangedListener(new FragmentTabAdapter.OnRgsExtraCheckedChangedListener() {
 
             @Override

@@ -36,6 +36,7 @@ public class PeopleFragment extends ElectricBaseFragment {
 		binding.username.setText(BaseInfo.getUserInfo().getNickname());
 		binding.dept.setrightText(BaseInfo.getUserInfo().getCompanyName());
 		binding.role.setrightText(BaseInfo.getUserInfo().getRole());
+		binding.llChange.setOnClickListener(this);
 		binding.llExit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -78,6 +79,7 @@ public class PeopleFragment extends ElectricBaseFragment {
 
 	@Override
 	public void onClick(View v) {
+		showChangeDialog();
 	}
 
 	private void showChangeDialog() {

@@ -53,7 +53,7 @@ public class JavaRequestClient {
 
         void loading(long count, long current);
     }
-    private static final String url = "http://api.example/api/api/v1.0/";
+    private final String url = System.getProperty("zsjs.api.url", "http://api.example/api/api/v1.0/");
     private static final String contentType = "application/json";
     private Activity mContext;
     private Dialog updateDialog;
@@ -65,7 +65,7 @@ public class JavaRequestClient {
         FinalHttp fh = new FinalHttp();
         if(BaseInfo.getUserInfo()!=null){
             fh.addHeader("userId",BaseInfo.getUserInfo().getUserId());
-            paramsMap.put("user_id",BaseInfo.getUserInfo().getUserId());
+            if(paramsMap.get("user_id")==null) paramsMap.put("user_id",BaseInfo.getUserInfo().getUserId());
         }
         String paramString = JSON.toJSONString(paramsMap);
         try {
@@ -135,7 +135,7 @@ public class JavaRequestClient {
             }
             if(BaseInfo.getUserInfo()!=null){
                 fh.addHeader("userId",BaseInfo.getUserInfo().getUserId());
-                paramsMap.put("user_id",BaseInfo.getUserInfo().getUserId());
+                if(paramsMap.get("user_id")==null) paramsMap.put("user_id",BaseInfo.getUserInfo().getUserId());
             }
             String paramString = JSON.toJSONString(paramsMap);
             StringEntity stringEntity = new StringEntity(paramString, "UTF-8");

@@ -84,7 +84,7 @@ public class HttpApiImpl implements HttpApiInterface {
      * the host for every instance at once.
      */
     private String getUrl(){
-        return competitionUrlType==0?"https://api.site-a.example":"https://api.site-b.example";
+        return competitionUrlType==0?System.getProperty("zsjs.site-a.url", "https://api.site-a.example"):System.getProperty("zsjs.site-b.url", "https://api.site-b.example");
     }
 
     //竞赛服务器选择：0 或 1

@@ -1,0 +1,115 @@
+package com.peldevio.slwkt.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.peldevio.slwkt.R;
+
+/**
+ * Holds the view of answer_photo_item, one thumbnail of a question's pictures. No variables are
+ * declared.
+ */
+public class AnswerPhotoItemBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slot 0 is the root; the ids below take slots 1 to 1, so mapBindings is asked for 2.
+        sViewsWithIds.put(R.id.image, 1);
+    }
+
+    /**
+     * All bits start set, so a new instance reports pending bindings until executeBindings runs.
+     */
+    private long mDirtyFlags = -1L;
+
+    // views
+    @NonNull
+    public final ImageView image;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public AnswerPhotoItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.image = (ImageView) bindings[1];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // Clearing the marker tag makes a second bind() on this root fail the tag check.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared, so every id is rejected.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+	@NonNull
+	public static AnswerPhotoItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static AnswerPhotoItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		return android.databinding.DataBindingUtil.<AnswerPhotoItemBinding>inflate(inflater, com.peldevio.slwkt.R.layout.answer_photo_item, root, attachToRoot, bindingComponent);
+	}
+	@NonNull
+	public static AnswerPhotoItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+		return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static AnswerPhotoItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		return bind(inflater.inflate(com.peldevio.slwkt.R.layout.answer_photo_item, null, false), bindingComponent);
+	}
+	@NonNull
+	public static AnswerPhotoItemBinding bind(@NonNull android.view.View view) {
+		return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static AnswerPhotoItemBinding bind(@NonNull android.view.View view, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		if (!"layout/answer_photo_item_0".equals(view.getTag())) {
+			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+		}
+		return new AnswerPhotoItemBinding(bindingComponent, view);
+	}
+}

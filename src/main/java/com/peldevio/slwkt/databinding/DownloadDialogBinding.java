@@ -1,0 +1,123 @@
+package com.peldevio.slwkt.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.peldevio.slwkt.R;
+import com.peldevio.slwkt.widget.RingProgressView;
+
+/**
+ * Binding for download_dialog, the update download dialog. pb takes the progress on a 0-360
+ * scale. No variables are declared.
+ */
+public class DownloadDialogBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slot 0 is the root; the ids take slots 1 to 3, so the count is 4.
+        sViewsWithIds.put(R.id.pb, 1);
+        sViewsWithIds.put(R.id.tv_progress, 2);
+        sViewsWithIds.put(R.id.install, 3);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    // views
+    @NonNull
+    public final TextView install;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final RingProgressView pb;
+    @NonNull
+    public final TextView tvProgress;
+
+    public DownloadDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.install = (TextView) bindings[3];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.pb = (RingProgressView) bindings[1];
+        this.tvProgress = (TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return false;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+	@NonNull
+	public static DownloadDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static DownloadDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		return android.databinding.DataBindingUtil.<DownloadDialogBinding>inflate(inflater, com.peldevio.slwkt.R.layout.download_dialog, root, attachToRoot, bindingComponent);
+	}
+	@NonNull
+	public static DownloadDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+		return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static DownloadDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		return bind(inflater.inflate(com.peldevio.slwkt.R.layout.download_dialog, null, false), bindingComponent);
+	}
+	@NonNull
+	public static DownloadDialogBinding bind(@NonNull android.view.View view) {
+		return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static DownloadDialogBinding bind(@NonNull android.view.View view, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		if (!"layout/download_dialog_0".equals(view.getTag())) {
+			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+		}
+		return new DownloadDialogBinding(bindingComponent, view);
+	}
+}

@@ -1,0 +1,127 @@
+package com.peldevio.slwkt.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.peldevio.slwkt.R;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
+/**
+ * Binding for people_ranl_fragment: unit rank, group rank and total study time inside a
+ * pull-to-refresh scroll view. No variables are declared.
+ */
+public class PeopleRanlFragmentBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slot 0 is the root; the ids take slots 1 to 4, so the count is 5.
+        sViewsWithIds.put(R.id.pull, 1);
+        sViewsWithIds.put(R.id.dw, 2);
+        sViewsWithIds.put(R.id.jt, 3);
+        sViewsWithIds.put(R.id.total, 4);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    // views
+    @NonNull
+    public final TextView dw;
+    @NonNull
+    public final TextView jt;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final PullToRefreshScrollView pull;
+    @NonNull
+    public final TextView total;
+
+    public PeopleRanlFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.dw = (TextView) bindings[2];
+        this.jt = (TextView) bindings[3];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.pull = (PullToRefreshScrollView) bindings[1];
+        this.total = (TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return false;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+	@NonNull
+	public static PeopleRanlFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static PeopleRanlFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		return android.databinding.DataBindingUtil.<PeopleRanlFragmentBinding>inflate(inflater, com.peldevio.slwkt.R.layout.people_ranl_fragment, root, attachToRoot, bindingComponent);
+	}
+	@NonNull
+	public static PeopleRanlFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+		return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static PeopleRanlFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		return bind(inflater.inflate(com.peldevio.slwkt.R.layout.people_ranl_fragment, null, false), bindingComponent);
+	}
+	@NonNull
+	public static PeopleRanlFragmentBinding bind(@NonNull android.view.View view) {
+		return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static PeopleRanlFragmentBinding bind(@NonNull android.view.View view, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		if (!"layout/people_ranl_fragment_0".equals(view.getTag())) {
+			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+		}
+		return new PeopleRanlFragmentBinding(bindingComponent, view);
+	}
+}

@@ -1,0 +1,117 @@
+package com.peldevio.slwkt.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.peldevio.slwkt.R;
+
+/**
+ * Holds typed references to the views of the singleline_item layout, the row that
+ * com.peldevio.slwkt.widget.SinglelineItem shows. No variables are declared.
+ */
+public class SinglelineItemBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.singleline_left, 1);
+        sViewsWithIds.put(R.id.singleline_right, 2);
+        sViewsWithIds.put(R.id.singleline_arrow, 3);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView singlelineArrow;
+    @NonNull
+    public final TextView singlelineLeft;
+    @NonNull
+    public final TextView singlelineRight;
+
+    public SinglelineItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.singlelineArrow = (TextView) bindings[3];
+        this.singlelineLeft = (TextView) bindings[1];
+        this.singlelineRight = (TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+	@NonNull
+	public static SinglelineItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static SinglelineItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		return android.databinding.DataBindingUtil.<SinglelineItemBinding>inflate(inflater, com.peldevio.slwkt.R.layout.singleline_item, root, attachToRoot, bindingComponent);
+	}
+	@NonNull
+	public static SinglelineItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+		return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static SinglelineItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		return bind(inflater.inflate(com.peldevio.slwkt.R.layout.singleline_item, null, false), bindingComponent);
+	}
+	@NonNull
+	public static SinglelineItemBinding bind(@NonNull android.view.View view) {
+		return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static SinglelineItemBinding bind(@NonNull android.view.View view, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		if (!"layout/singleline_item_0".equals(view.getTag())) {
+			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+		}
+		return new SinglelineItemBinding(bindingComponent, view);
+	}
+}

@@ -1,0 +1,124 @@
+package com.peldevio.slwkt.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.peldevio.slwkt.R;
+
+/**
+ * Holds the views of view_choice_item, one answer option: its letter badge, its text or its picture.
+ * No variables are declared.
+ */
+public class ViewChoiceItemBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slot 0 is the root; the ids below take slots 1 to 3, so mapBindings is asked for 4.
+        sViewsWithIds.put(R.id.iv_choice_id, 1);
+        sViewsWithIds.put(R.id.tv_choice_text, 2);
+        sViewsWithIds.put(R.id.image, 3);
+    }
+
+    /**
+     * All bits start set, so a new instance reports pending bindings until executeBindings runs.
+     */
+    private long mDirtyFlags = -1L;
+
+    // views
+    @NonNull
+    public final ImageView image;
+    @NonNull
+    public final TextView ivChoiceId;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView tvChoiceText;
+
+    public ViewChoiceItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.image = (ImageView) bindings[3];
+        this.ivChoiceId = (TextView) bindings[1];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // Clearing the marker tag makes a second bind() on this root fail the tag check.
+        this.mboundView0.setTag(null);
+        this.tvChoiceText = (TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared, so every id is rejected.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+	@NonNull
+	public static ViewChoiceItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static ViewChoiceItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		return android.databinding.DataBindingUtil.<ViewChoiceItemBinding>inflate(inflater, com.peldevio.slwkt.R.layout.view_choice_item, root, attachToRoot, bindingComponent);
+	}
+	@NonNull
+	public static ViewChoiceItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+		return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static ViewChoiceItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		return bind(inflater.inflate(com.peldevio.slwkt.R.layout.view_choice_item, null, false), bindingComponent);
+	}
+	@NonNull
+	public static ViewChoiceItemBinding bind(@NonNull android.view.View view) {
+		return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+	}
+	@NonNull
+	public static ViewChoiceItemBinding bind(@NonNull android.view.View view, @NonNull android.databinding.DataBindingComponent bindingComponent) {
+		if (!"layout/view_choice_item_0".equals(view.getTag())) {
+			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+		}
+		return new ViewChoiceItemBinding(bindingComponent, view);
+	}
+}
