@@ -35,7 +35,7 @@ public class PeopleFragment extends ElectricBaseFragment {
 	public void findViewById(View view) {
 		binding.username.setText(BaseInfo.getUserInfo().getNickname());
 		binding.dept.setrightText(BaseInfo.getUserInfo().getCompanyName());
-		binding.role.setrightText(BaseInfo.getUserInfo().getRole());
+		binding.role.setrightText(BaseInfo.getUserInfo().getRole_names());
 		binding.llChange.setOnClickListener(this);
 		binding.llExit.setOnClickListener(new View.OnClickListener() {
 			@Override
