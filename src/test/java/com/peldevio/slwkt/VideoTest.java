@@ -260,8 +260,7 @@ public class VideoTest extends AppTestBase {
         Intent fileIntent = shadowOf(player).getNextStartedActivity();
         assertEquals(base + "f01.html", fileIntent.getStringExtra("url"));
         pc.pause();
-        ActivityController<CommonFragmentActivity> fc = Robolectric.buildActivity(CommonFragmentActivity.class, fileIntent).setup();
-        CommonFragmentActivity file = fc.get();
+        CommonFragmentActivity file = launch(fileIntent);
         WebView web = file.findViewById(R.id.webview);
         assertEquals(base + "f01.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
