@@ -366,8 +366,8 @@ public class HttpApiImpl implements HttpApiInterface {
 
 
     /**
-     * Sends the exercise id and the answer list to action. Both handlers are empty, so the
-     * caller's callBack is never invoked and no toast is shown, whatever the server answers.
+     * Sends the exercise id and the answer list to action and passes the whole BaseResult to the
+     * caller; no toast is shown, whatever the server answers.
      */
     @Override
     public void CommitExerciseAnswer(String exerciseId, String action, ArrayList<AnswerEntity> result, final RequestClientCallBack<BaseResult> callBack) {
@@ -379,6 +379,7 @@ public class HttpApiImpl implements HttpApiInterface {
                 new JavaRequestClient.RequestClient4NewCallBack<Object>() {
                     @Override
                     public void callBack(BaseResult<Object> ret) {
+                        callBack.callBack(ret, 0);
                     }
 
                     @Override
@@ -388,6 +389,7 @@ public class HttpApiImpl implements HttpApiInterface {
 
                     @Override
                     public void failed(BaseResult<Object> ret) {
+                        callBack.failed(ret);
                     }
 
                 });
