@@ -171,11 +171,28 @@ public class StandInServer {
         String prop = System.getProperty("stubserver.data");
         for (String name : new String[]{prop, "stubs/server/data.json", "data.json"}) {
             if (name != null && new File(name).isFile()) {
-                return JSON.parseObject(new String(Files.readAllBytes(new File(name).toPath()), StandardCharsets.UTF_8),
-                        Feature.OrderedField);
+                return expand(JSON.parseObject(new String(Files.readAllBytes(new File(name).toPath()), StandardCharsets.UTF_8),
+                        Feature.OrderedField));
             }
         }
         throw new IOException("data.json not found (run from the project root or set -Dstubserver.data=<file>)");
+    }
+
+    /** A question with "copies": n is followed by n numbered variants of itself ("<id>-k", content + "（k）"),
+     *  so that a course holds more questions than one page of 50. */
+    private static JSONObject expand(JSONObject data) {
+        JSONArray qs = data.getJSONArray("questions");
+        for (int i = qs.size() - 1; i >= 0; i--) {
+            JSONObject q = qs.getJSONObject(i);
+            for (int k = q.getIntValue("copies"); k >= 1; k--) {
+                JSONObject c = (JSONObject) q.clone();
+                c.remove("copies");
+                c.put("id", q.getString("id") + "-" + k);
+                c.put("content", q.getString("content") + "（" + k + "）");
+                qs.add(i + 1, c);
+            }
+        }
+        return data;
     }
 
     private void handle(HttpExchange ex) throws IOException {
