@@ -73,6 +73,7 @@ public class PracticeTest extends AppTestBase {
         assertEquals("A", right.getAnswer());
         assertEquals(0, wrong.getIsRight());
         assertEquals("B", wrong.getAnswer());
+        assertEquals(1, wrong.getOptions().get(1).getIsChecked());
 
         // Collect and cancel the current question (the third).
         click(exam, R.id.btn_finish_test);
@@ -128,7 +129,7 @@ public class PracticeTest extends AppTestBase {
     }
 
     @Test
-    public void specialPracticeShowsCountsAndOpensAType() {
+    public void specialPracticeOpensATypeAndJudgesMultipleChoice() {
         MainActivity main = login(STUDENT, STUDENT_PW, false);
         FragmentActivity special = open(main, R.id.ll_special, FLOOD);
         assertEquals("57题", text(special, R.id.tv_single));
@@ -136,15 +137,38 @@ public class PracticeTest extends AppTestBase {
         assertEquals("2题", text(special, R.id.tv_judge));
         assertEquals("0题", text(special, R.id.tv_esay_error));
 
-        click(special, R.id.double_select);
-        Intent intent = nextStarted(special);
-        assertEquals("多选题", intent.getStringExtra("title"));
+        // Leaving with nothing answered closes without submitting.
+        click(special, R.id.ll_judge);
+        Intent judge = nextStarted(special);
+        assertEquals("判断题", judge.getStringExtra("title"));
         Map<String, Object> request = server.requests("exercise/questionTypeList").get(0);
-        assertEquals("02", request.get("questions_type"));
+        assertEquals("03", request.get("questions_type"));
         assertEquals("p02", request.get("project_id"));
-        FragmentActivity exam = launch(intent);
+        FragmentActivity exam = launch(judge);
+        assertEquals("1/2", text(exam, R.id.tv_sum_num));
+        click(exam, R.id.ll_left);
+        assertTrue(exam.isFinishing());
+        assertEquals(0, server.requests("exercise/submit").size());
+
+        // A multiple choice needs two picks; A and C of ABC is wrong, and the missed B is shown.
+        click(special, R.id.double_select);
+        exam = launch(nextStarted(special));
+        assertEquals("02", server.requests("exercise/questionTypeList").get(1).get("questions_type"));
         assertEquals("1/1", text(exam, R.id.tv_sum_num));
-        assertTrue(text(page(exam, 1), R.id.question_title).contains("防汛抢险常备的物资有？"));
+        View page = page(exam, 1);
+        assertTrue(text(page, R.id.question_title).contains("防汛抢险常备的物资有？"));
+        ListView options = page.findViewById(R.id.answer_lv);
+        clickRow(options, 0);
+        page.findViewById(R.id.tv_sure).performClick();
+        waitForToast("请至少选择两个答案!");
+        assertEquals("0", text(exam, R.id.tv_wrong_num));
+        clickRow(options, 2);
+        page.findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", text(exam, R.id.tv_wrong_num));
+        assertEquals("AC", stored(1).getAnswer());
+        assertEquals(R.mipmap.selected_done, background(row(options, 1).findViewById(R.id.iv_choice_id)));
+        assertEquals(R.mipmap.selected_ture, background(row(options, 2).findViewById(R.id.iv_choice_id)));
     }
 
     @Test
