@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.peldevio.slwkt.model.result.Topic;
 import com.peldevio.slwkt.utils.DatabaseUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -262,11 +264,11 @@ public class PracticeTest extends AppTestBase {
     }
 
     private static View collectPage(FragmentActivity a) {
-        return page(a, ((android.support.v4.view.ViewPager) a.findViewById(R.id.vp_question_text)).getCurrentItem() + 1);
+        return page(a, ((ViewPager) a.findViewById(R.id.vp_question_text)).getCurrentItem() + 1);
     }
 
     private static int currentPage(Activity a) {
-        return ((android.support.v4.view.ViewPager) a.findViewById(R.id.vp_question_text)).getCurrentItem();
+        return ((ViewPager) a.findViewById(R.id.vp_question_text)).getCurrentItem();
     }
 
     private static void choose(FragmentActivity a, int num, int option) {
@@ -292,7 +294,7 @@ public class PracticeTest extends AppTestBase {
     private Topic stored(int serialNumber) {
         QueryBuilder query = new QueryBuilder(Topic.class);
         query.where("serialNumber=?", new String[]{serialNumber + ""});
-        ArrayList<Topic> list = DatabaseUtils.getInstances(org.robolectric.RuntimeEnvironment.getApplication())
+        ArrayList<Topic> list = DatabaseUtils.getInstances(RuntimeEnvironment.getApplication())
                 .getDataBase().query(query);
         return list.get(0);
     }
