@@ -202,14 +202,14 @@ public class ErrorFeedbackFragment extends ElectricBaseFragment {
     }
     /**
      * Compresses each source image into mCompressUrl and returns the new paths in the same order.
-     * File names come from the current time in milliseconds. An IOException stops the loop, and
+     * File names come from the current time in milliseconds and the index. An IOException stops the loop, and
      * the paths finished so far are returned.
      */
     public List<String> compressImg(List<String> data,String mCompressUrl) {
         List<String> list = new ArrayList<>();
         try {
             for (int i = 0; i < data.size(); i++) {
-                String imgName = System.currentTimeMillis() + ".jpg";
+                String imgName = System.currentTimeMillis() + "_" + i + ".jpg";
                 File ff=new File(mCompressUrl,imgName);
                 String targetUrl=ff.getAbsolutePath();
                 ImageUtils.compressImgFile(data.get(i), targetUrl);
