@@ -309,11 +309,15 @@ public class GradesTest extends AppTestBase {
         return list;
     }
 
-    /** Sends practice answers as the practice screen does on leaving (the call reports nothing back). */
+    /** Sends practice answers as the practice screen does on leaving. */
     private void submitPractice(FragmentActivity from, String project, String... pairs) {
-        int before = server.requests("exercise/submit").size();
-        new HttpApiImpl(from).CommitExerciseAnswer(project, "exercise/submit", answers(pairs), null);
-        waitUntil(() -> server.requests("exercise/submit").size() > before);
+        Boolean[] ok = new Boolean[1];
+        new HttpApiImpl(from).CommitExerciseAnswer(project, "exercise/submit", answers(pairs), new RequestClientCallBack<BaseResult>() {
+            public void callBack(BaseResult result, int total) { ok[0] = true; }
+            public void failed(BaseResult result) { ok[0] = false; }
+        });
+        waitUntil(() -> ok[0] != null);
+        assertTrue(ok[0]);
     }
 
     /** Fetches a paper and submits the given answers, as the exam screens do. */
