@@ -610,6 +610,12 @@ public class StandInServer {
                 && !a.getBooleanValue("right")).map(a -> a.getString("question")).collect(Collectors.toSet());
     }
 
+    private boolean takesPart(String user, String project) {
+        return study.stream().anyMatch(r -> r.getString("user").equals(user) && project.equals(r.getString("project")))
+                || answers.stream().anyMatch(a -> a.getString("user").equals(user) && project.equals(a.getString("project")))
+                || !examsOf(user, project).isEmpty();
+    }
+
     private List<JSONObject> examsOf(String user, String project) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject e : exams) if (e.getString("user").equals(user) && e.getString("project").equals(project)) list.add(0, e);
@@ -1076,7 +1082,11 @@ public class StandInServer {
             String company = companyOf(u, q);
             List<JSONObject> people = learners(company);
             List<JSONObject> rows = new ArrayList<>();
+            // user_id naming someone else asks for the projects that person takes part in (has studied,
+            // answered or sat an exam in); the caller's own id (the app's default) asks for the company's.
+            String person = subject(u, q).getString("id");
             for (JSONObject p : projectsOf(company, str(q, "project_status"))) {
+                if (!person.equals(u.getString("id")) && !takesPart(person, p.getString("id"))) continue;
                 List<String> courses = courseIds(p);
                 int sum = people.stream().mapToInt(l -> studied(l.getString("id"), courses, false)).sum();
                 int required = p.getIntValue("request_minutes") * 60;
@@ -1123,6 +1133,7 @@ public class StandInServer {
         });
         apis.put("admin/userArchiveList", (u, q) -> {
             String company = companyOf(u, q), dept = str(q, "dept_id");
+            if (dept.isEmpty() && num(q.get("type"), 2) == 0) dept = u.getString("dept"); // type 0: the caller's own department
             Set<String> within = null;
             if (!dept.isEmpty() && !dept.equals(company)) {
                 within = new HashSet<>();
