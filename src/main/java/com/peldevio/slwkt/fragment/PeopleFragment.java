@@ -83,10 +83,10 @@ public class PeopleFragment extends ElectricBaseFragment {
 	}
 
 	private void showChangeDialog() {
-		AlertDialogBuilder builder = new AlertDialogBuilder(mContext, BaseInfo.getUserInfo().getAdmin() ? "是否切换到学员界面？" : "是否切换到管理员界面？", "切换", "取消", new AlertDialogBuilder.OnDialogClickListener() {
+		AlertDialogBuilder builder = new AlertDialogBuilder(mContext, !(mContext instanceof MainActivity) ? "是否切换到学员界面？" : "是否切换到管理员界面？", "切换", "取消", new AlertDialogBuilder.OnDialogClickListener() {
 			@Override
 			public void onPositiveClick(Dialog dialog, View view) {
-				changeRole(!BaseInfo.getUserInfo().getAdmin());
+				changeRole(mContext instanceof MainActivity);
 			}
 
 			@Override
