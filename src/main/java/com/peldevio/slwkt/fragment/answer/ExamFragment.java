@@ -566,6 +566,7 @@ public class ExamFragment extends ElectricBaseFragment {
                 // 1 marks a collected topic and 2 an uncollected one, matching the == 2 checks
                 // that show "收藏".
                 topic.setChrIsCollect(action.equals("add") ? 1 : 2);
+                DatabaseUtils.getInstances(getContext()).getDataBase().save(topic);
                 binding.leftImage.setImageDrawable(action.equals("add") ? getResources().getDrawable(R.mipmap.collect_true) : getResources().getDrawable(R.mipmap.collect_false));
                 binding.leftText.setText(action.equals("add") ? "已收藏" : "收藏");
                 ToastUtils.showToast(action.equals("add") ? "收藏成功" : "已取消");
