@@ -92,7 +92,7 @@ public class AdminTest extends AppTestBase {
         AdminMainActivity admin = adminSide(this);
         View v = fragment(admin, AdminStatisticsFragment.class).getView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the first load is delayed 150 ms
-        waitUntil(() -> !text(v, R.id.tv_student_num).isEmpty());
+        waitUntil(() -> !server.requests("admin/analyze").isEmpty() && !text(v, R.id.tv_student_num).equals("-"));
         assertEquals("2", text(v, R.id.tv_student_num));                 // 赵六 and 孙七
         assertEquals("1小时30分0秒", text(v, R.id.tv_train_num));          // 赵六's seeded 5400 s
         assertEquals("3", right(v, R.id.sl_course_num));
@@ -256,7 +256,12 @@ public class AdminTest extends AppTestBase {
     private static Dialog switchDialog(View people) {
         people.findViewById(R.id.ll_change).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
+        // a tab's progress dialog may open after it, so pick the newest dialog with a message
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).findViewById(R.id.tv_message) != null) return shown.get(i);
+        }
+        throw new AssertionError("no switch dialog");
     }
 
     @SuppressWarnings("unchecked")
