@@ -28,8 +28,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import de.greenrobot.event.EventBus;
 import stubserver.StandInServer;
@@ -50,10 +59,7 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start(0);
-        String base = "http://127.0.0.1:" + server.port();
-        System.setProperty("zsjs.api.url", base + "/api/api/v1.0/");
-        System.setProperty("zsjs.site-a.url", base + "/site-a");
-        System.setProperty("zsjs.site-b.url", base + "/site-b");
+        pointAppAtServer();
         BaseInfo.setUserInfo(null);
         BaseInfo.setProject(null);
         HttpApiImpl.competitionUrlType = 0;
@@ -67,6 +73,31 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    private void pointAppAtServer() {
+        String base = "http://127.0.0.1:" + server.port();
+        System.setProperty("zsjs.api.url", base + "/api/api/v1.0/");
+        System.setProperty("zsjs.site-a.url", base + "/site-a");
+        System.setProperty("zsjs.site-b.url", base + "/site-b");
+    }
+
+    /** Restarts the stand-in server on a copy of its data file changed by edit. */
+    protected void useData(Consumer<JSONObject> edit) throws Exception {
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8), Feature.OrderedField);
+        edit.accept(data);
+        File file = File.createTempFile("stub-data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("stubserver.data", file.getPath());
+        try {
+            server = StandInServer.start(0);
+        } finally {
+            System.clearProperty("stubserver.data");
+        }
+        pointAppAtServer();
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {

@@ -19,8 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.peldevio.slwkt.activity.MainActivity;
 import com.peldevio.slwkt.base.BaseInfo;
@@ -35,15 +33,10 @@ import com.peldevio.slwkt.widget.RingProgressView;
 
 import org.junit.Test;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
-import stubserver.StandInServer;
 
 /** Grades, project ranking and my rank (issue 10): the figures follow what the student did. */
 public class GradesTest extends AppTestBase {
@@ -112,7 +105,7 @@ public class GradesTest extends AppTestBase {
     @Test
     public void practiceOnlyProjectWithoutQuestionsShowsOneZeroPage() throws Exception {
         // The student's first project is a practice project whose courses hold no questions yet.
-        restartServer(data -> data.getJSONArray("projects").add(0, JSON.parseObject("{\"id\":\"p09\","
+        useData(data -> data.getJSONArray("projects").add(0, JSON.parseObject("{\"id\":\"p09\","
                 + "\"name\":\"新建练习项目\",\"type\":2,\"companies\":[\"101\"],\"courses\":[],\"train_role_id\":\"r09\","
                 + "\"from\":\"2024-01-01\",\"to\":\"2099-12-31\"}")));
         MainActivity main = login(STUDENT, STUDENT_PW, false);
@@ -135,7 +128,7 @@ public class GradesTest extends AppTestBase {
     @Test
     public void rankingPagesByTwentyMarksTopThreeAndFollowsPractice() throws Exception {
         // 22 colleagues each answered two questions of the project, one of them right.
-        restartServer(data -> {
+        useData(data -> {
             for (int i = 1; i <= 22; i++) {
                 data.getJSONArray("users").add(JSON.parseObject("{\"id\":\"u5" + i + "\",\"username\":\"1370000" + (1000 + i)
                         + "\",\"password\":\"x\",\"name\":\"学员" + i + "\",\"site\":\"site-a\",\"company\":\"101\","
@@ -186,7 +179,7 @@ public class GradesTest extends AppTestBase {
     @Test
     public void myRankFollowsStudyTimeOnPull() throws Exception {
         // 王五 of the same company has studied half an hour; the student nothing yet.
-        restartServer(data -> data.getJSONObject("seed").getJSONArray("study").add(JSON.parseObject(
+        useData(data -> data.getJSONObject("seed").getJSONArray("study").add(JSON.parseObject(
                 "{\"user\":\"u1002\",\"course\":\"c01\",\"project\":\"p01\",\"seconds\":1800}")));
         MainActivity main = login(STUDENT, STUDENT_PW, false);
         click(main, R.id.tabs_4);
@@ -211,27 +204,6 @@ public class GradesTest extends AppTestBase {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Restarts the stand-in server on an edited copy of its data file. */
-    private void restartServer(Consumer<JSONObject> edit) throws Exception {
-        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()),
-                StandardCharsets.UTF_8), Feature.OrderedField);
-        edit.accept(data);
-        File file = File.createTempFile("grades-data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toJSONString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        System.setProperty("stubserver.data", file.getPath());
-        try {
-            server = StandInServer.start(0);
-        } finally {
-            System.clearProperty("stubserver.data");
-        }
-        String base = "http://127.0.0.1:" + server.port();
-        System.setProperty("zsjs.api.url", base + "/api/api/v1.0/");
-        System.setProperty("zsjs.site-a.url", base + "/site-a");
-        System.setProperty("zsjs.site-b.url", base + "/site-b");
-    }
 
     /** Clicks a view of one of the main screen's tab fragments and opens the screen it starts. */
     private static Activity openFrom(MainActivity main, Class<? extends Fragment> tab, int id) {

@@ -23,7 +23,6 @@ import android.widget.VideoView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.peldevio.slwkt.activity.AdvancedPlayActivity;
@@ -43,18 +42,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.io.File;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
-import stubserver.StandInServer;
 
 public class VideoTest extends AppTestBase {
 
@@ -295,27 +288,6 @@ public class VideoTest extends AppTestBase {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Restarts the stand-in server on a copy of its data changed by edit. */
-    private void useData(Consumer<JSONObject> edit) throws Exception {
-        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8), Feature.OrderedField);
-        edit.accept(data);
-        File file = File.createTempFile("video-data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toJSONString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        System.setProperty("stubserver.data", file.getPath());
-        try {
-            server = StandInServer.start(0);
-        } finally {
-            System.clearProperty("stubserver.data");
-        }
-        String base = "http://127.0.0.1:" + server.port();
-        System.setProperty("zsjs.api.url", base + "/api/api/v1.0/");
-        System.setProperty("zsjs.site-a.url", base + "/site-a");
-        System.setProperty("zsjs.site-b.url", base + "/site-b");
-    }
 
     /** Chooses the video tab and waits for its first answer. */
     private static VediohomeFragment videoTab(MainActivity main) {
