@@ -959,7 +959,6 @@ public class StandInServer {
             return list;
         });
         apis.put("exercise/courseList", (u, q) -> courseIds(project(q)).stream().map(cid -> need("courses", cid, "课程"))
-                .filter(c -> !questionsOf(Collections.singleton(c.getString("id"))).isEmpty())
                 .map(c -> obj("course_id", c.getString("id"), "course_name", c.getString("name"),
                         "total_question", String.valueOf(questionsOf(Collections.singleton(c.getString("id"))).size())))
                 .collect(Collectors.toList()));

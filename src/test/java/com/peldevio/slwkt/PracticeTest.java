@@ -2,6 +2,7 @@ package com.peldevio.slwkt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.peldevio.slwkt.activity.MainActivity;
 import com.peldevio.slwkt.model.result.Topic;
@@ -45,12 +47,20 @@ public class PracticeTest extends AppTestBase {
     private static final String Q401 = "大坝渗流量观测的主要目的是？";
 
     @Test
-    public void coursePracticeAnswersPagesSubmitsAndReviews() {
+    public void coursePracticeAnswersPagesSubmitsAndReviews() throws Exception {
+        useData(d -> {   // a course of the project that has no questions yet
+            d.getJSONArray("courses").add(JSON.parseObject("{\"id\":\"c05\",\"name\":\"堤防巡查\",\"type\":3,"
+                    + "\"minutes\":20,\"uploaded\":\"2024-06-01\",\"desc\":\"\",\"cover\":\"cover_c01.png\",\"files\":[]}"));
+            d.getJSONArray("projects").getJSONObject(1).getJSONArray("courses").add("c05");
+        });
         MainActivity main = login(STUDENT, STUDENT_PW, false);
         FragmentActivity courses = open(main, R.id.ll_course, FLOOD);
         ListView lv = courses.findViewById(R.id.lv);
-        assertEquals(2, lv.getAdapter().getCount());
+        assertEquals(3, lv.getAdapter().getCount());
         assertEquals("57", text(row(lv, 1), R.id.tv_right));
+        clickRow(lv, 2);
+        waitForToast("该课程暂无练习题");
+        assertNull(shadowOf(courses).getNextStartedActivity());
 
         clickRow(lv, 1);
         FragmentActivity exam = launch(nextStarted(courses));
