@@ -814,7 +814,7 @@ public class StandInServer {
             tokens.put(t, userId);
             return obj("token", t, "user", obj("userId", userId, "userAccount", u.getString("username"),
                     "userName", u.getString("name"), "role_names", u.getString("role"),
-                    "companyName", c.getString("name"), "companyId", c.getString("id")));
+                    "companyName", c.getString("name"), "companyId", c.getString("id"), "deptName", deptName(u)));
         });
         apis.put("logout", (u, q) -> {
             tokens.remove(token);
@@ -1111,7 +1111,7 @@ public class StandInServer {
                         "request_time", p.getIntValue("request_minutes"),
                         "compelete_count", people.stream().filter(l -> studied(l.getString("id"), courses, false) >= required).count(),
                         "users_count", String.valueOf(people.size()), "course_count", String.valueOf(courses.size()),
-                        "exam_count", String.valueOf(people.stream().mapToInt(l -> examsOf(l.getString("id"), p.getString("id")).size()).sum()),
+                        "exam_count", hasExam(p) ? "1" : "0",
                         "trainRoleId", p.getString("train_role_id"), "create_dept_name", p.getString("create_dept"),
                         "project_train_time", p.getString("train_time"), "project_exam_time", p.getString("exam_time"),
                         "project_exercise_time", p.getString("exercise_time")));

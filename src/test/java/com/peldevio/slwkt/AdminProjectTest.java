@@ -27,6 +27,9 @@ import com.peldevio.slwkt.fragment.admin.ProjectCourseFragment;
 import com.peldevio.slwkt.fragment.admin.ProjectListFragment;
 import com.peldevio.slwkt.fragment.admin.ProjectProcessFragment;
 import com.peldevio.slwkt.model.entity.AdminProjectEntity;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
 
@@ -55,7 +58,7 @@ public class AdminProjectTest extends AppTestBase {
         assertEquals(7, intent.getIntExtra("projectType", 0));
         assertEquals("p01", ((AdminProjectEntity) intent.getSerializableExtra("project")).getProjectId());
         assertNull(intent.getStringExtra("personId"));
-        assertEquals("1", intent.getStringExtra("examCount"));  // 赵六's seeded exam
+        assertEquals("1", intent.getStringExtra("examCount"));  // p01 has one exam
         assertEquals(P01, intent.getStringExtra("title"));
         CommonFragmentActivity detail = launch(intent);
         assertEquals(Arrays.asList("基础信息", "课程信息", "学习进度", "考试合格率", "考试成绩"), tabs(detail));
@@ -86,6 +89,39 @@ public class AdminProjectTest extends AppTestBase {
         process.get(1).findViewById(R.id.iv_search).performClick();
         waitUntil(() -> rows(process.get(1), R.id.lv_list_view).size() == 1);
         assertEquals("综合", last("admin/userPassScore").get("dept_name"));
+    }
+
+    @Test
+    public void courseTabPagesAndMakeUpsStartAtZeroBeforeAnyoneSits() throws Exception {
+        useData(data -> {
+            JSONArray courses = data.getJSONArray("courses");
+            for (int i = 10; i < 29; i++) {
+                JSONObject c = (JSONObject) courses.getJSONObject(1).clone();
+                c.put("id", "c" + i);
+                c.put("name", "加课" + i);
+                courses.add(c);
+                data.getJSONArray("projects").getJSONObject(0).getJSONArray("courses").add("c" + i);
+            }
+            data.getJSONObject("seed").getJSONArray("exams").clear();
+        });
+        AdminMainActivity admin = adminSide(this);
+        click(admin, R.id.tabs_3);
+        View list = fragment(admin, ProjectListFragment.class).getView();
+        waitUntil(() -> rows(list, R.id.lv_list_view).size() == 1);
+        Intent intent = open(admin, list);
+        assertEquals("1", intent.getStringExtra("examCount"));  // p01's one exam, which nobody has sat
+        CommonFragmentActivity detail = launch(intent);
+
+        View courses = fragment(detail, ProjectCourseFragment.class).getView();
+        PullToRefreshBase<?> pull = courses.findViewById(R.id.scroll_view);
+        waitUntil(() -> rows(courses, R.id.lv_course).size() == 20 && !pull.isRefreshing());
+        assertEquals(PullToRefreshBase.Mode.BOTH, pull.getMode());
+        assertTrue(pull.triggerPullFromEnd());
+        waitUntil(() -> rows(courses, R.id.lv_course).size() == 22);
+        assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, pull.getMode());
+
+        View scores = tabViews(detail, ProjectProcessFragment.class, 4).get(0);
+        assertEquals("0次", text(scores, R.id.tv_extra_test));
     }
 
     @Test

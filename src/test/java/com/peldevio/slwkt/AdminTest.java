@@ -177,6 +177,7 @@ public class AdminTest extends AppTestBase {
         returnResult(admin, tree);
         waitUntil(() -> Arrays.asList("", 0).equals(last("admin/userArchiveList", "dept_id", "type")));
         waitUntil(() -> rows(v, R.id.lv_list_view).size() == 1 && rows(v, R.id.lv_list_view).get(0).startsWith("孙七"));
+        assertEquals("综合办公室", right(v, R.id.dept));
 
         ListView list = v.findViewById(R.id.lv_list_view);
         list.performItemClick(null, list.getHeaderViewsCount(), 0);

@@ -269,6 +269,7 @@ public class LoginActivity extends ElectricBaseActivity implements View.OnClickL
                 userInfo.setRole_names(result.getUser().getRole_names());
                 userInfo.setCompanyName(result.getUser().getCompanyName());
                 userInfo.setCompanyId(result.getUser().getCompanyId());
+                userInfo.setDeptname(result.getUser().getDeptName());
                 // Stored as a millisecond string, and init orders by this column as text. Text
                 // order matches time order only while the values have the same number of digits.
                 userInfo.setLoginTime(System.currentTimeMillis() + "");

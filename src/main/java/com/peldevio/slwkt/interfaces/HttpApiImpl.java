@@ -808,8 +808,7 @@ public class HttpApiImpl implements HttpApiInterface {
 
 
     /**
-     * Paged request, but the caller always receives 0 as the count. The caller cannot learn the
-     * total number of pages from this call.
+     * Paged request; the records and the server's total go to the caller.
      */
     @Override
     public void GetAdminProjectCourseList(int pageIndex, int size, String projectType, String projectId, String exerciseId, String examId,
@@ -824,7 +823,7 @@ public class HttpApiImpl implements HttpApiInterface {
                 new JavaRequestClient.RequestClient4NewCallBack<GetAdminProjectCourseListResult>() {
                     @Override
                     public void callBack(BaseResult<GetAdminProjectCourseListResult> ret) {
-                        callBack.callBack(ret.getData().getRecords(), 0);
+                        callBack.callBack(ret.getData().getRecords(), ret.getData().getTotal());
                     }
 
                     @Override

@@ -9,6 +9,7 @@ import java.util.ArrayList;
  */
 public class GetAdminProjectCourseListResult {
     private ArrayList<AdminProjectCourseEntity> records;
+    private int total;//总条数
 
     public ArrayList<AdminProjectCourseEntity> getRecords() {
         return records;
@@ -16,5 +17,13 @@ public class GetAdminProjectCourseListResult {
 
     public void setRecords(ArrayList<AdminProjectCourseEntity> records) {
         this.records = records;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
     }
 }

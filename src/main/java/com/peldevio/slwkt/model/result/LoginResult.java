@@ -33,6 +33,7 @@ public class LoginResult {
         private String role_names;//角色
         private String companyName;//单位名称
         private String companyId;//单位ID
+        private String deptName;//部门名称
 
         public String getUserId() {
             return userId;
@@ -80,6 +81,14 @@ public class LoginResult {
 
         public void setCompanyId(String companyId) {
             this.companyId = companyId;
+        }
+
+        public String getDeptName() {
+            return deptName;
+        }
+
+        public void setDeptName(String deptName) {
+            this.deptName = deptName;
         }
     }
 }
