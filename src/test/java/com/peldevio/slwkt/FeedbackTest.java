@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 11: reporting a wrong question from a practice page, with photos from the album and the camera. */
+/** Issues 11 and 18: reporting a wrong question from a practice or exam page, with photos from the album and the camera. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo grid decodes a colour as a bitmap
 public class FeedbackTest extends AppTestBase {
     private static final List<String[]> media = new ArrayList<>();   // _data, bucket_display_name
@@ -200,16 +200,26 @@ public class FeedbackTest extends AppTestBase {
         assertTrue(server.feedback().isEmpty());
     }
 
+    @Test
+    public void feedbackFromAnExamPageNamesTheQuestionShown() {
+        MainActivity main = withProject(R.id.ll_mock_exam);
+        click(main, R.id.ll_mock_exam);
+        Activity info = launch(nextStarted(main));
+        waitUntil(() -> "9题".equals(text(info, R.id.tv_test_question_num)));
+        click(info, R.id.btn_start_test);
+        CommonFragmentActivity exam = launch(nextStarted(info));
+        ViewPager pager = (ViewPager) exam.findViewById(R.id.vp_question_text);
+        for (int page : new int[]{0, 2}) { // p01's exam: q101, q102, q103, ...
+            pager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idle();
+            click(exam, R.id.ll_right);
+            assertEquals("q10" + (page + 1), nextStarted(exam).getStringExtra("id"));
+        }
+    }
+
     /** From the app's start: login, the exams tab, the project, special practice, its first question, the title bar's button. */
     private CommonFragmentActivity openFeedback() {
-        MainActivity main = login(STUDENT, STUDENT_PW, false);
-        click(main, R.id.ll_special); // no project yet: the project list opens first
-        Intent selectIntent = nextStarted(main);
-        CommonFragmentActivity select = launch(selectIntent);
-        ListView projects = (ListView) select.findViewById(R.id.lv);
-        waitUntil(() -> projects.getAdapter().getCount() > 0);
-        projects.performItemClick(null, 0, 0);
-        returnResult(main, selectIntent, select);
+        MainActivity main = withProject(R.id.ll_special);
         click(main, R.id.ll_special);
         CommonFragmentActivity special = launch(nextStarted(main));
         click(special, R.id.single);
@@ -218,6 +228,19 @@ public class FeedbackTest extends AppTestBase {
         Intent feedbackIntent = nextStarted(page);
         assertEquals("错题反馈", feedbackIntent.getStringExtra("title"));
         return launch(feedbackIntent);
+    }
+
+    /** Logs in and taps an entry of the exams tab: no project yet, so it opens the project list, where the first is picked. */
+    private MainActivity withProject(int entry) {
+        MainActivity main = login(STUDENT, STUDENT_PW, false);
+        click(main, entry);
+        Intent selectIntent = nextStarted(main);
+        CommonFragmentActivity select = launch(selectIntent);
+        ListView projects = (ListView) select.findViewById(R.id.lv);
+        waitUntil(() -> projects.getAdapter().getCount() > 0);
+        projects.performItemClick(null, 0, 0);
+        returnResult(main, selectIntent, select);
+        return main;
     }
 
     /** Taps the picture grid's add cell and one of the chooser's buttons; returns the screen it starts. */

@@ -47,6 +47,7 @@ public class ImitateQuestionFragment extends ElectricBaseFragment {
     private FragmentImitateQuestionBinding binding;
     private ArrayList<Option> answerList = new ArrayList<>();
     private CommonFragmentActivity activty;
+    private View.OnClickListener feedback;
 
     /**
      * Review of wrong answers is stored as "查看试卷", so every later check only needs to compare
@@ -546,7 +547,7 @@ public class ImitateQuestionFragment extends ElectricBaseFragment {
         activty.ll_right.findViewById(R.id.tv_right).setVisibility(View.GONE);
         ivRight.setVisibility(View.VISIBLE);
         ivRight.setBackgroundResource(R.mipmap.reply);
-        activty.ll_right.setOnClickListener(new View.OnClickListener() {
+        feedback = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // topic is still null until the view is built, so an early tap is ignored.
@@ -560,9 +561,21 @@ public class ImitateQuestionFragment extends ElectricBaseFragment {
                     startActivity(intent);
                 }
             }
-        });
+        };
+        // The pager also creates the neighbouring pages: the button acts for the page shown.
+        if (getUserVisibleHint()) {
+            activty.ll_right.setOnClickListener(feedback);
+        }
         // Registered for the fragment's whole life and unregistered in onDestroy.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && activty != null) {
+            activty.ll_right.setOnClickListener(feedback);
+        }
     }
 
     @Override
