@@ -811,6 +811,7 @@ public class StandInServer {
                 throw new Fail("登录信息与竞赛账号不一致");
             }
             String t = newId("K");
+            tokens.values().removeIf(userId::equals); // a new login ends the account's earlier session
             tokens.put(t, userId);
             return obj("token", t, "user", obj("userId", userId, "userAccount", u.getString("username"),
                     "userName", u.getString("name"), "role_names", u.getString("role"),

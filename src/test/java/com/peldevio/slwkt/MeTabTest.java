@@ -25,6 +25,7 @@ import com.peldevio.slwkt.enums.CommonFragmentActivityType;
 import com.peldevio.slwkt.fragment.AppDownloadImageFragment;
 import com.peldevio.slwkt.fragment.ContactFragment;
 import com.peldevio.slwkt.fragment.PeopleFragment;
+import com.peldevio.slwkt.model.request.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,8 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import stubserver.StandInServer;
 
 public class MeTabTest extends AppTestBase {
 
@@ -166,13 +165,12 @@ public class MeTabTest extends AppTestBase {
     }
 
     @Test
-    public void aTokenTheServerNoLongerAcceptsSendsBackToLogin() {
+    public void aLoginOfTheSameAccountElsewhereSendsTheFirstSessionBackToLogin() {
         MainActivity main = login(STUDENT, STUDENT_PW, false);
         View me = meTab(main);
-        // the server restarts and forgets its sessions
-        int port = server.port();
-        server.stop();
-        server = StandInServer.start(port);
+        UserInfo first = BaseInfo.getUserInfo();
+        login(STUDENT, STUDENT_PW, false); // the same account on another device
+        BaseInfo.setUserInfo(first);       // back on the first device, with its own session
 
         me.findViewById(R.id.ll_rank).performClick();
         Activity rank = launch(nextStarted(main));
