@@ -90,7 +90,7 @@ public class ExamTest extends AppTestBase {
 
     @Test
     public void examCountsDownPagesAndSubmitsTheScoredAnswers() {
-        CommonFragmentActivity test = startExam(R.id.ll_mock_exam);
+        CommonFragmentActivity test = startExam(this, R.id.ll_mock_exam);
         assertEquals("倒计时 30:00", test.tv_title.getText().toString());
         idleFor(Duration.ofSeconds(65));
         assertEquals("倒计时 28:55", test.tv_title.getText().toString());
@@ -141,7 +141,7 @@ public class ExamTest extends AppTestBase {
 
     @Test
     public void gradeScreenReviewsPaperAndWrongAnswersWithCollectAndRetakes() {
-        CommonFragmentActivity test = startExam(R.id.ll_mock_exam);
+        CommonFragmentActivity test = startExam(this, R.id.ll_mock_exam);
         chooseOptions(test, 0);                       // q101 right
         chooseOptions(test, 0, 1);                    // q102 wrong (AB)
         click(pageView(test), R.id.tv_sure);
@@ -191,7 +191,7 @@ public class ExamTest extends AppTestBase {
 
     @Test
     public void formalExamAsksOnBackAndTimeUpLeavesOnlySubmit() {
-        CommonFragmentActivity test = startExam(R.id.ll_formal_exam);
+        CommonFragmentActivity test = startExam(this, R.id.ll_formal_exam);
         // A formal exam asks before leaving (title-bar back) even with nothing answered.
         click(test, R.id.ll_left);
         assertFalse(test.isFinishing());
@@ -221,7 +221,7 @@ public class ExamTest extends AppTestBase {
     // ------------------------------------------------------------------ helpers
 
     /** Opens SelectProject from the exams tab's intent, picks the named project, returns to the tab. */
-    private MainActivity chooseProject(MainActivity main, Intent select, String name) {
+    private static MainActivity chooseProject(MainActivity main, Intent select, String name) {
         assertEquals(CommonFragmentActivityType.SelectProject.ordinal(), select.getIntExtra("type", -1));
         Activity list = launch(select);
         ListView lv = list.findViewById(R.id.lv);
@@ -241,8 +241,8 @@ public class ExamTest extends AppTestBase {
     }
 
     /** Logs in, picks p01 and starts its mock or formal exam from the info screen; returns the test screen. */
-    private CommonFragmentActivity startExam(int entry) {
-        MainActivity main = login(STUDENT, STUDENT_PW, false);
+    static CommonFragmentActivity startExam(AppTestBase test, int entry) {
+        MainActivity main = test.login(STUDENT, STUDENT_PW, false);
         click(main, R.id.ll_project);
         chooseProject(main, nextStarted(main), "2024年度安全生产培训");
         click(main, entry);

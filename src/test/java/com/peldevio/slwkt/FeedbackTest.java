@@ -202,12 +202,7 @@ public class FeedbackTest extends AppTestBase {
 
     @Test
     public void feedbackFromAnExamPageNamesTheQuestionShown() {
-        MainActivity main = withProject(R.id.ll_mock_exam);
-        click(main, R.id.ll_mock_exam);
-        Activity info = launch(nextStarted(main));
-        waitUntil(() -> "9题".equals(text(info, R.id.tv_test_question_num)));
-        click(info, R.id.btn_start_test);
-        CommonFragmentActivity exam = launch(nextStarted(info));
+        CommonFragmentActivity exam = ExamTest.startExam(this, R.id.ll_mock_exam);
         ViewPager pager = (ViewPager) exam.findViewById(R.id.vp_question_text);
         for (int page : new int[]{0, 2}) { // p01's exam: q101, q102, q103, ...
             pager.setCurrentItem(page);
@@ -219,7 +214,14 @@ public class FeedbackTest extends AppTestBase {
 
     /** From the app's start: login, the exams tab, the project, special practice, its first question, the title bar's button. */
     private CommonFragmentActivity openFeedback() {
-        MainActivity main = withProject(R.id.ll_special);
+        MainActivity main = login(STUDENT, STUDENT_PW, false);
+        click(main, R.id.ll_special); // no project yet: the project list opens first
+        Intent selectIntent = nextStarted(main);
+        CommonFragmentActivity select = launch(selectIntent);
+        ListView projects = (ListView) select.findViewById(R.id.lv);
+        waitUntil(() -> projects.getAdapter().getCount() > 0);
+        projects.performItemClick(null, 0, 0);
+        returnResult(main, selectIntent, select);
         click(main, R.id.ll_special);
         CommonFragmentActivity special = launch(nextStarted(main));
         click(special, R.id.single);
@@ -228,19 +230,6 @@ public class FeedbackTest extends AppTestBase {
         Intent feedbackIntent = nextStarted(page);
         assertEquals("错题反馈", feedbackIntent.getStringExtra("title"));
         return launch(feedbackIntent);
-    }
-
-    /** Logs in and taps an entry of the exams tab: no project yet, so it opens the project list, where the first is picked. */
-    private MainActivity withProject(int entry) {
-        MainActivity main = login(STUDENT, STUDENT_PW, false);
-        click(main, entry);
-        Intent selectIntent = nextStarted(main);
-        CommonFragmentActivity select = launch(selectIntent);
-        ListView projects = (ListView) select.findViewById(R.id.lv);
-        waitUntil(() -> projects.getAdapter().getCount() > 0);
-        projects.performItemClick(null, 0, 0);
-        returnResult(main, selectIntent, select);
-        return main;
     }
 
     /** Taps the picture grid's add cell and one of the chooser's buttons; returns the screen it starts. */
