@@ -134,6 +134,14 @@ public class MeTabTest extends AppTestBase {
 
         opened.putExtra(JPushInterface.EXTRA_ALERT, "考试安排已更新");
         assertEquals("考试安排已更新", text(launch(opened), R.id.message_one));
+
+        // Fewer than four fields, or an empty last one: what is missing shows as empty.
+        opened.putExtra(JPushInterface.EXTRA_ALERT, "明日停水#08:00-12:00");
+        MessageActivity two = launch(opened);
+        assertEquals("08:00-12:00", text(two, R.id.message_two));
+        assertEquals(View.GONE, two.findViewById(R.id.message_three).getVisibility());
+        opened.putExtra(JPushInterface.EXTRA_ALERT, "明日停水#08:00-12:00#全市#");
+        assertEquals("", text(launch(opened), R.id.message_four));
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.peldevio.slwkt.R;
@@ -27,22 +29,23 @@ public class MessageActivity extends ElectricBaseActivity {
         TextView message_three = (TextView) findViewById(R.id.message_three);
         TextView message_four = (TextView) findViewById(R.id.message_four);
         TextView message_title= (TextView) findViewById(R.id.message_title);
-        // An alert containing '#' is read as four '#'-separated fields. The first and fourth are
-        // always shown, and the second and third are hidden when empty. An alert without '#' goes
-        // whole into the first view.
+        // An alert containing '#' is read as four '#'-separated fields, missing ones read as empty.
+        // The first and fourth are always shown, and the second and third are hidden when empty.
+        // An alert without '#' goes whole into the first view.
         if(getIntent().getExtras().getString(JPushInterface.EXTRA_ALERT).contains("#")){
-            message_one.setText(getIntent().getExtras().getString(JPushInterface.EXTRA_ALERT).split("#")[0]);
-            if(TextUtils.isEmpty(getIntent().getExtras().getString(JPushInterface.EXTRA_ALERT).split("#")[1])){
+            String[] fields = Arrays.copyOf(getIntent().getExtras().getString(JPushInterface.EXTRA_ALERT).split("#", -1), 4);
+            message_one.setText(fields[0]);
+            if(TextUtils.isEmpty(fields[1])){
                 message_two.setVisibility(View.GONE);
             }else{
-                message_two.setText(getIntent().getExtras().getString(JPushInterface.EXTRA_ALERT).split("#")[1]);
+                message_two.setText(fields[1]);
             }
-            if(TextUtils.isEmpty(getIntent().getExtras().getString(JPushInterface.EXTRA_ALERT).split("#")[2])){
+            if(TextUtils.isEmpty(fields[2])){
                 message_three.setVisibility(View.GONE);
             }else{
-                message_three.setText(getIntent().getExtras().getString(JPushInterface.EXTRA_ALERT).split("#")[2]);
+                message_three.setText(fields[2]);
             }
-            message_four.setText(getIntent().getExtras().getString(JPushInterface.EXTRA_ALERT).split("#")[3]);
+            message_four.setText(fields[3]);
         }else{
             message_one.setText(getIntent().getExtras().getString(JPushInterface.EXTRA_ALERT));
         }
