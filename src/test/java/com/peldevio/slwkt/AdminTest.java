@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -40,6 +41,7 @@ import com.peldevio.slwkt.enums.CommonFragmentActivityType;
 import com.peldevio.slwkt.fragment.PeopleFragment;
 import com.peldevio.slwkt.fragment.admin.AdminDeptFragment;
 import com.peldevio.slwkt.fragment.admin.AdminRankDepartFragment;
+import com.peldevio.slwkt.fragment.admin.AdminRankListFragment;
 import com.peldevio.slwkt.fragment.admin.AdminRankPersonFragment;
 import com.peldevio.slwkt.fragment.admin.AdminStatisticsFragment;
 import com.peldevio.slwkt.fragment.admin.PersonListFragment;
@@ -140,6 +142,20 @@ public class AdminTest extends AppTestBase {
         click(ranks, R.id.ll_right);
         waitUntil(() -> rows(people, R.id.lv).get(0).contains("孙七"));
         assertEquals(Arrays.asList(2, 2), last("admin/rank/page", "rank_type", "order_type"));
+    }
+
+    @Test
+    public void aRankScreenOpenedAgainInTheSameActivityFlipsItsOwnPages() {
+        AdminMainActivity admin = adminSide(this);
+        fragment(admin, AdminStatisticsFragment.class).getView().findViewById(R.id.tv_rank).performClick();
+        CommonFragmentActivity ranks = launch(nextStarted(admin));
+        ranks.getSupportFragmentManager().beginTransaction().replace(R.id.fm, new AdminRankListFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        View units = fragment(ranks, AdminRankDepartFragment.class).getView();
+        waitUntil(() -> rows(units, R.id.lv).size() == 2);
+        click(ranks, R.id.ll_right);
+        waitUntil(() -> rows(units, R.id.lv).get(0).contains("综合办公室"));
+        assertEquals(R.mipmap.ic_sort_type_up, sortIcon(ranks));
     }
 
     @Test
@@ -265,12 +281,21 @@ public class AdminTest extends AppTestBase {
         throw new AssertionError("no switch dialog");
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        T found = fragment(a.getSupportFragmentManager(), c);
+        if (found == null) throw new AssertionError("no " + c.getSimpleName());
+        return found;
+    }
+
+    /** The first fragment of the kind in the manager or, below it, in its fragments' own managers (a pager's pages). */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentManager m, Class<T> c) {
+        for (Fragment f : m.getFragments()) {
             if (c.isInstance(f)) return (T) f;
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), c) : null;
+            if (inner != null) return inner;
         }
-        throw new AssertionError("no " + c.getSimpleName());
+        return null;
     }
 
     static String text(View v, int id) {

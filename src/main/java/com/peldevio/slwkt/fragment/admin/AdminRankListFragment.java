@@ -73,7 +73,7 @@ public class AdminRankListFragment extends ElectricBaseFragment {
             mBinding.tabTitle.addTab(mBinding.tabTitle.newTab().setText(mListTitle.get(i)));
         }
 
-        mBinding.vpFragment.setAdapter(new TabAdapter(getActivity().getSupportFragmentManager()));
+        mBinding.vpFragment.setAdapter(new TabAdapter(getChildFragmentManager()));
         //注：将tablayout和viewpage进行关联的方式之一
         mBinding.tabTitle.setupWithViewPager(mBinding.vpFragment);
 
