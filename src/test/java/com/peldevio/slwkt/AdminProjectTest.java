@@ -24,6 +24,7 @@ import com.peldevio.slwkt.fragment.admin.PersonListFragment;
 import com.peldevio.slwkt.fragment.admin.PersonTestDetailFragment;
 import com.peldevio.slwkt.fragment.admin.ProjectBaseInfoFragment;
 import com.peldevio.slwkt.fragment.admin.ProjectCourseFragment;
+import com.peldevio.slwkt.fragment.admin.ProjectDetailFragment;
 import com.peldevio.slwkt.fragment.admin.ProjectListFragment;
 import com.peldevio.slwkt.fragment.admin.ProjectProcessFragment;
 import com.peldevio.slwkt.model.entity.AdminProjectEntity;
@@ -89,6 +90,21 @@ public class AdminProjectTest extends AppTestBase {
         process.get(1).findViewById(R.id.iv_search).performClick();
         waitUntil(() -> rows(process.get(1), R.id.lv_list_view).size() == 1);
         assertEquals("综合", last("admin/userPassScore").get("dept_name"));
+    }
+
+    @Test
+    public void aSecondDetailOpenedInTheSameActivityShowsItsOwnPages() {
+        AdminMainActivity admin = adminSide(this);
+        click(admin, R.id.tabs_3);
+        View list = fragment(admin, ProjectListFragment.class).getView();
+        waitUntil(() -> rows(list, R.id.lv_list_view).size() == 1);
+        Intent intent = open(admin, list);
+        CommonFragmentActivity detail = launch(intent);
+        detail.getSupportFragmentManager().beginTransaction().replace(R.id.fm,
+                ProjectDetailFragment.newInstance(0, 7, intent.getSerializableExtra("project"), null)).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        View base = tabViews(detail, ProjectBaseInfoFragment.class, 0).get(0);
+        waitUntil(() -> text(base, R.id.tv_name).equals(P01));
     }
 
     @Test

@@ -211,7 +211,7 @@ public class ProjectDetailFragment extends ElectricBaseFragment {
         for (int i = 0; i < mListTitle.size(); i++) {
             mBinding.tabTitle.addTab(mBinding.tabTitle.newTab().setText(mListTitle.get(i)));
         }
-        mBinding.vpFragment.setAdapter(new TabAdapter(getActivity().getSupportFragmentManager()));
+        mBinding.vpFragment.setAdapter(new TabAdapter(getChildFragmentManager()));
         // setupWithViewPager rebuilds the tabs from the adapter's getPageTitle, so the labels
         // shown come from mListTitle through TabAdapter.
         mBinding.tabTitle.setupWithViewPager(mBinding.vpFragment);
