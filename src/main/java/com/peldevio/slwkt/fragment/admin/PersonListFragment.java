@@ -86,6 +86,8 @@ public class PersonListFragment extends ElectricPullView implements AdapterView.
      */
     private int pageNum = BaseInfo.pageNum;
     private int pageSize = 20;
+    /** Counts the requests sent; only the answer to the latest one is taken. */
+    private int mRequest;
 
     public PersonListFragment() {
     }
@@ -340,6 +342,7 @@ public class PersonListFragment extends ElectricPullView implements AdapterView.
 
 
     private void getList(){
+        final int request = ++mRequest;
         HttpApiImpl apiImpl = new HttpApiImpl(mContext);
         // With no department chosen, the request sends an empty id and type 2. The search text is
         // trimmed.
@@ -349,9 +352,9 @@ public class PersonListFragment extends ElectricPullView implements AdapterView.
                 RequestClientCallBack<ArrayList<AdminStudent>>() {
                     @Override
                     public void callBack(ArrayList<AdminStudent> result, int total) {
-                        // Responses that arrive after the activity is gone are discarded without
-                        // touching the views.
-                        if (activityAvailable()) {
+                        // Responses that arrive after the activity is gone, or after a newer
+                        // search or refresh was sent, are discarded without touching the views.
+                        if (activityAvailable() && request == mRequest) {
                             mBinding.scrollView.onRefreshComplete();
                             dismissProgressDialog();
                             // A first-page response replaces the whole list, so rows added before
@@ -380,7 +383,7 @@ public class PersonListFragment extends ElectricPullView implements AdapterView.
 
                     @Override
                     public void failed(ArrayList<AdminStudent> result) {
-                        if (activityAvailable()) {
+                        if (activityAvailable() && request == mRequest) {
                             mBinding.scrollView.onRefreshComplete();
                             dismissProgressDialog();
                             // After a failure, rows that are already loaded stay visible. The
