@@ -205,17 +205,19 @@ public class AdminTest extends AppTestBase {
     }
 
     @Test
-    public void aSearchSentWhileTheFirstListLoadsShowsOnlyItsOwnRows() {
+    public void aSearchSentWhileAnEarlierOneIsPendingShowsOnlyItsOwnRows() {
         AdminMainActivity admin = adminSide(this);
         click(admin, R.id.tabs_2);
         View v = fragment(admin, PersonListFragment.class).getView();
+        waitUntil(() -> rows(v, R.id.lv_list_view).size() == 2);
         ((TextView) v.findViewById(R.id.et_search)).setText("赵");
-        v.findViewById(R.id.iv_search).performClick();  // the first list is still on its way
-        waitUntil(() -> server.requests("admin/userArchiveList").size() == 2 && !rows(v, R.id.lv_list_view).isEmpty());
+        v.findViewById(R.id.iv_search).performClick();
+        ((TextView) v.findViewById(R.id.et_search)).setText("");
+        v.findViewById(R.id.iv_search).performClick();  // before the answer to "赵" is taken
+        waitUntil(() -> server.requests("admin/userArchiveList").size() == 3 && !rows(v, R.id.lv_list_view).isEmpty());
         long later = System.currentTimeMillis() + 500;  // time for the other answer to come in too
         waitUntil(() -> System.currentTimeMillis() > later);
-        assertEquals(1, rows(v, R.id.lv_list_view).size());
-        assertTrue(rows(v, R.id.lv_list_view).get(0).startsWith("赵六"));
+        assertEquals(2, rows(v, R.id.lv_list_view).size());
     }
 
     @Test
