@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -37,11 +38,13 @@ import com.peldevio.slwkt.utils.DatabaseUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -285,6 +288,22 @@ public class VideoTest extends AppTestBase {
         ((PullToRefreshScrollView) home.findViewById(R.id.sr)).triggerPullFromStart();
         waitUntil(() -> home.findViewById(R.id.ll_recently).getVisibility() == View.VISIBLE);
         assertEquals(List.of("水利工程安全生产基础"), titles(home.findViewById(R.id.lv)));
+    }
+
+    @Test
+    public void coursewareClosedByTheSystemStopsItsSecondsTick() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonFragmentActivity.class)
+                .putExtra("type", CommonFragmentActivityType.FileWebViewFragment.ordinal())
+                .putExtra("url", "http://127.0.0.1:" + server.port() + "/files/f01.html");
+        ActivityController<CommonFragmentActivity> file = Robolectric.buildActivity(CommonFragmentActivity.class, intent).setup();
+        WebView web = file.get().findViewById(R.id.webview);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        Fragment page = file.get().getSupportFragmentManager().findFragmentById(R.id.fm);
+        Field tick = page.getClass().getDeclaredField("handler");
+        tick.setAccessible(true);
+        assertTrue(((Handler) tick.get(page)).hasMessages(100));
+        file.pause().stop().destroy();
+        assertFalse(((Handler) tick.get(page)).hasMessages(100));
     }
 
     // ---------------------------------------------------------------- helpers

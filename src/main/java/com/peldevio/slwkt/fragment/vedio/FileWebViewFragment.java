@@ -45,6 +45,7 @@ public class FileWebViewFragment extends ElectricBaseFragment {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -158,7 +159,7 @@ public class FileWebViewFragment extends ElectricBaseFragment {
             if (isKeepTime)
                 time++;
             // Re-arms itself every second, whether or not it is counting. Only the
-            // removeMessages(100) in goBack ends the chain.
+            // removeMessages(100) in goBack, or onDestroy, ends the chain.
             handler.sendEmptyMessageDelayed(100, 1000);
         }
 
