@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.peldevio.slwkt.activity.AdminMainActivity;
 import com.peldevio.slwkt.activity.CommonFragmentActivity;
+import com.peldevio.slwkt.base.BaseInfo;
 import com.peldevio.slwkt.enums.CommonFragmentActivityType;
 import com.peldevio.slwkt.fragment.admin.PersonArchiveListFragment;
 import com.peldevio.slwkt.fragment.admin.PersonListFragment;
@@ -27,6 +28,9 @@ import com.peldevio.slwkt.fragment.admin.ProjectCourseFragment;
 import com.peldevio.slwkt.fragment.admin.ProjectDetailFragment;
 import com.peldevio.slwkt.fragment.admin.ProjectListFragment;
 import com.peldevio.slwkt.fragment.admin.ProjectProcessFragment;
+import com.peldevio.slwkt.interfaces.HttpApiImpl;
+import com.peldevio.slwkt.interfaces.RequestClientCallBack;
+import com.peldevio.slwkt.model.entity.AdminCommonStatisticsEntity;
 import com.peldevio.slwkt.model.entity.AdminProjectEntity;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -105,6 +109,22 @@ public class AdminProjectTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         View base = tabViews(detail, ProjectBaseInfoFragment.class, 0).get(0);
         waitUntil(() -> text(base, R.id.tv_name).equals(P01));
+    }
+
+    @Test
+    public void aClearedSearchOnTheSameApiSendsNoEarlierName() {
+        HttpApiImpl api = new HttpApiImpl(login(ADMIN, ADMIN_PW, true));
+        for (String search : new String[]{"综合", ""}) {
+            int sent = server.requests("admin/userPassScore").size();
+            api.GetAdminCommonStatisticsList(BaseInfo.getUserInfo().getCompanyId(), search, search, 1, 20, "7", "p01", "p01", "p01",
+                    "admin/userPassScore", new RequestClientCallBack<ArrayList<AdminCommonStatisticsEntity>>() {
+                        public void callBack(ArrayList<AdminCommonStatisticsEntity> result, int total) { }
+                        public void failed(ArrayList<AdminCommonStatisticsEntity> result) { }
+                    });
+            waitUntil(() -> server.requests("admin/userPassScore").size() == sent + 1);
+        }
+        assertNull(last("admin/userPassScore").get("dept_name"));
+        assertNull(last("admin/userPassScore").get("user_name"));
     }
 
     @Test

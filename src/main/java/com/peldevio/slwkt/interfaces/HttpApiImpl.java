@@ -71,9 +71,10 @@ public class HttpApiImpl implements HttpApiInterface {
 
     /**
      * Shared body for every request sent through this instance. Each method only adds or
-     * overwrites keys, and nothing here ever removes them. A key set by one call is therefore
-     * still sent with every later call on the same instance. It is public, so a caller can clear
-     * it or add keys before a call. Use a fresh instance when a clean body is needed.
+     * overwrites keys; only GetAdminCommonStatisticsList removes its empty name filters. A key set
+     * by one call is otherwise still sent with every later call on the same instance. It is
+     * public, so a caller can clear it or add keys before a call. Use a fresh instance when a
+     * clean body is needed.
      */
     public HashMap<String, Object> request;
 
@@ -856,15 +857,19 @@ public class HttpApiImpl implements HttpApiInterface {
         request.put("project_type", projectType);//项目类型
         request.put("page_index", pageIndex);//页码
         request.put("page_size", size);//大小
-        // An empty deptName adds no dept_name key. A dept_name left by an earlier call on this
-        // instance is still sent, though.
+        // An empty deptName sends no dept_name key, also when an earlier call on this instance
+        // put one.
         if (!TextUtils.isEmpty(deptName)) {
             request.put("dept_name", deptName);//搜索内容
+        } else {
+            request.remove("dept_name");
         }
-        // An empty userName adds no user_name key. A user_name left by an earlier call on this
-        // instance is still sent, though.
+        // An empty userName sends no user_name key, also when an earlier call on this instance
+        // put one.
         if (!TextUtils.isEmpty(userName)) {
             request.put("user_name", userName);//搜索内容
+        } else {
+            request.remove("user_name");
         }
 
         requestClient.httpPostByJsonNewPlatform(action, request, new TypeReference<BaseResult<GetAdminCommonStatisticsListResult>>() {
