@@ -1,6 +1,7 @@
 package com.peldevio.slwkt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,12 @@ public class GradesTest extends AppTestBase {
         assertEquals("18.5", text(oldest, R.id.point_num));
         assertEquals("不合格", text(oldest, R.id.result));
         assertEquals("模拟考试", text(oldest, R.id.examtype));
+    }
+
+    @Test
+    public void practiceAnswersTheServerRejectsAreReportedAsNotSaved() {
+        MainActivity main = login(STUDENT, STUDENT_PW, false);
+        assertFalse(commitPractice(main, "p99", "q101", "A"));  // no such project
     }
 
     @Test
@@ -283,13 +290,18 @@ public class GradesTest extends AppTestBase {
 
     /** Sends practice answers as the practice screen does on leaving. */
     private void submitPractice(FragmentActivity from, String project, String... pairs) {
+        assertTrue(commitPractice(from, project, pairs));
+    }
+
+    /** Sends practice answers; true when the caller was told they were saved, false when told they were not. */
+    private static boolean commitPractice(FragmentActivity from, String project, String... pairs) {
         Boolean[] ok = new Boolean[1];
         new HttpApiImpl(from).CommitExerciseAnswer(project, "exercise/submit", answers(pairs), new RequestClientCallBack<BaseResult>() {
             public void callBack(BaseResult result, int total) { ok[0] = true; }
             public void failed(BaseResult result) { ok[0] = false; }
         });
         waitUntil(() -> ok[0] != null);
-        assertTrue(ok[0]);
+        return ok[0];
     }
 
     /** Fetches a paper and submits the given answers, as the exam screens do. */
