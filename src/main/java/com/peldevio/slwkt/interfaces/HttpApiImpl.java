@@ -546,7 +546,7 @@ public class HttpApiImpl implements HttpApiInterface {
         JavaRequestClient requestClient = new JavaRequestClient(mContext);
         request.put("question_id", questionId);//待收藏或者删除的题目ID
         request.put("project_id", projectId);//项目ID
-        if (!TextUtils.isEmpty(action)) {
+        if (!TextUtils.isEmpty(type)) {
             request.put("action", type);
         }
         requestClient.httpPostByJsonNewPlatform(action, request, new TypeReference<BaseResult<Object>>() {
