@@ -81,6 +81,7 @@ public class ConfirmSmsFragment extends ElectricBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mhandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -161,6 +161,7 @@ public class RegisterStepOneFragment extends ElectricBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mhandler.removeCallbacksAndMessages(null);
     }
     /**
      * A LoginFailed event closes the hosting activity.
