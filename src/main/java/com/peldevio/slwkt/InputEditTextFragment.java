@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ public class InputEditTextFragment extends ElectricBaseFragment {
         if (!TextUtils.isEmpty(this.mContext.getIntent().getStringExtra("data"))) {
             binding.editText.setText(this.mContext.getIntent().getStringExtra("data"));
         }
-        binding.editText.setMaxEms(500);
+        binding.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
     }
 
     @Override
