@@ -146,13 +146,15 @@ public class MainActivity extends ElectricBaseActivity {
 
 
     /**
-     * Back always opens the exit confirmation. Every key event is consumed.
+     * Back always opens the exit confirmation and is consumed. Other keys get their default
+     * handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {// 按下键盘上返回按钮
             showExitSystem();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
