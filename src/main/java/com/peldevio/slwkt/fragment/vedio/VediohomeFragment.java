@@ -177,19 +177,15 @@ public class VediohomeFragment extends ElectricPullView {
             @Override
             public void callBack(ArrayList<Banner> result, int total) {
                 if (result != null && result.size() > 0) {
-                    // position ends as the index of the last banner whose race type is 1 or 2 and
-                    // differs from the user's. At most one banner is removed per response.
-                    int position = -1;
+                    // Every banner whose race type is 1 or 2 and differs from the user's is
+                    // removed, walking from the end so removals do not shift the ones still to check.
                     // 去掉与当前用户竞赛类型不符的竞赛banner
-                    for (int i = 0; i < result.size(); i++) {
+                    for (int i = result.size() - 1; i >= 0; i--) {
                         if (result.get(i).getRaceType() == 1 || result.get(i).getRaceType() == 2) {
                             if (result.get(i).getRaceType() != BaseInfo.getUserInfo().getRace_type()) {
-                                position = i;
+                                result.remove(i);
                             }
                         }
-                    }
-                    if (position >= 0) {
-                        result.remove(position);
                     }
                     // The pager replaces the llBanner placeholder only when the response holds at
                     // least one banner. A null or empty result leaves the placeholder in view.
