@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -27,6 +29,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.peldevio.peldevio_lib.base.BaseApplication;
 import com.peldevio.photoselectmoudle.activity.PreviewPictureActivity;
 import com.peldevio.photoselectmoudle.activity.SelectPictureActivity;
 import com.peldevio.photoselectmoudle.mvp.model.entity.ImageItem;
@@ -43,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issues 11 and 18: reporting a wrong question from a practice or exam page, with photos from the album and the camera. */
+/** Issues 11, 18 and 24: reporting a wrong question from a practice or exam page, with photos from the album and the camera. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo grid decodes a colour as a bitmap
 public class FeedbackTest extends AppTestBase {
     private static final List<String[]> media = new ArrayList<>();   // _data, bucket_display_name
@@ -210,6 +214,16 @@ public class FeedbackTest extends AppTestBase {
             click(exam, R.id.ll_right);
             assertEquals("q10" + (page + 1), nextStarted(exam).getStringExtra("id"));
         }
+    }
+
+    @Test
+    public void appStartsWhileSharedStorageIsUnavailable() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN); // getExternalFilesDir gives null
+        BaseApplication app = new BaseApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
+                ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
+        app.onCreate();
+        assertEquals(new File(app.getFilesDir(), "Pictures") + File.separator, BaseApplication.PICTURE_SAVE_PATH);
     }
 
     /** From the app's start: login, the exams tab, the project, special practice, its first question, the title bar's button. */

@@ -21,7 +21,7 @@ import java.io.File;
 public class BaseApplication extends Application {
     public static ImageLoader mImageLoader;
 
-    public static String PICTURE_SAVE_PATH;//本app需要使用的Sd卡文件夹路径
+    public static String PICTURE_SAVE_PATH;//本app需要使用的Sd卡文件夹路径, or the internal one without shared storage
 
     @Override
     public void onCreate() {
@@ -39,8 +39,10 @@ public class BaseApplication extends Application {
     }
 
     private void initImageLoader() {
-        //获取图片保存地址
-        PICTURE_SAVE_PATH = getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator;
+        //获取图片保存地址; while shared storage is unavailable the lookup gives null, and the
+        // app's internal folder of the same name is used instead
+        File picturesDir = getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        PICTURE_SAVE_PATH = (picturesDir != null ? picturesDir : new File(getFilesDir(), Environment.DIRECTORY_PICTURES)).getAbsolutePath() + File.separator;
 
         // The disk cache has no size limit, and files are named by the MD5 of the image URI.
         File cacheDir = StorageUtils.getCacheDirectory(this);
