@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -35,6 +36,8 @@ import com.peldevio.photoselectmoudle.activity.SelectPictureActivity;
 import com.peldevio.photoselectmoudle.mvp.model.entity.ImageItem;
 import com.peldevio.photoselectmoudle.mvp.model.entity.Photo;
 import com.peldevio.photoselectmoudle.utils.AlbumHelper;
+import com.peldevio.photoselectmoudle.utils.Tools;
+import com.peldevio.photoselectmoudle.widget.FixedHeightLinearLayout;
 import com.peldevio.slwkt.activity.CommonFragmentActivity;
 import com.peldevio.slwkt.activity.MainActivity;
 
@@ -224,6 +227,24 @@ public class FeedbackTest extends AppTestBase {
                 ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
         app.onCreate();
         assertEquals(new File(app.getFilesDir(), "Pictures") + File.separator, BaseApplication.PICTURE_SAVE_PATH);
+    }
+
+    @Test
+    public void fixedHeightLayoutCapsTheHeightJustMeasured() {
+        Context context = RuntimeEnvironment.getApplication();
+        int screen = context.getResources().getDisplayMetrics().heightPixels;
+        FixedHeightLinearLayout layout = new FixedHeightLinearLayout(context);
+        View content = new View(context);
+        content.setMinimumHeight(screen);
+        layout.addView(content);
+        int width = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        layout.measure(width, height);
+        assertEquals((int) (screen * 0.6) + Tools.dip2px(context, 12), layout.getMeasuredHeight());
+        layout.layout(0, 0, 100, layout.getMeasuredHeight());
+        content.setMinimumHeight(50); // the content shrinks: so does the layout
+        layout.measure(width, height);
+        assertEquals(50, layout.getMeasuredHeight());
     }
 
     /** From the app's start: login, the exams tab, the project, special practice, its first question, the title bar's button. */

@@ -43,9 +43,9 @@ public class FixedHeightLinearLayout extends LinearLayout{
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The limit is 60% of the screen height. For example, a 1920px screen gives 1152.
         int maxHeight = (int)(screenHeight * 0.6);
-        // This is the height from the previous layout pass, not the one just measured, so the
-        // first measure is never capped.
-        int height = this.getHeight();
+        // The height just measured, so tall content is capped on the first pass and shrunk
+        // content is not held at the cap.
+        int height = getMeasuredHeight();
         if(height >= maxHeight){
             // The capped height is the limit plus 12dp. For example, 1152 + 36px at density 3
             // gives 1188.
