@@ -22,6 +22,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.io.IOException;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * GridView适配器
@@ -33,7 +35,8 @@ public class CommonPictureChooseGridAdapter extends BaseAdapter {
 
     private DisplayImageOptions imageOptions;
 
-    private ArrayMap<String, SoftReference<Bitmap>> imageCache = new ArrayMap<>(5);
+    // Each cell loads on its own thread, so the cache is read and written concurrently.
+    private Map<String, SoftReference<Bitmap>> imageCache = Collections.synchronizedMap(new ArrayMap<String, SoftReference<Bitmap>>(5));
 
     public Bitmap defaultBitmap;
 
