@@ -73,7 +73,8 @@ public class CommonPictureChooseGridAdapter extends BaseAdapter {
                 .cacheOnDisk(true)
                 .decodingOptions(options)
                 .build();
-        defaultBitmap = BitmapFactory.decodeResource(mContext.getResources(), android.R.color.black);
+        defaultBitmap = Bitmap.createBitmap(PICTURE_WIDTH, PICTURE_HEIGHT, Bitmap.Config.RGB_565);
+        defaultBitmap.eraseColor(mContext.getResources().getColor(android.R.color.black));
     }
 
     @Override
