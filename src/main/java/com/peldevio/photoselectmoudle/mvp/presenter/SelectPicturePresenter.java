@@ -97,10 +97,12 @@ public class SelectPicturePresenter {
     }
 
     private boolean removeOneData(ImageItem item, int maxNum) {
-        if (selectedImgList.contains(item.getImagePath())) {
-            selectedImgList.remove(item.getImagePath());
-            view.showFinishText("完成" + selectedImgList.size() + "/" + maxNum);
-            return true;
+        for (Photo photo : selectedImgList) {
+            if (item.getImagePath().equals(photo.getLocalUrl())) {
+                selectedImgList.remove(photo);
+                view.showFinishText("完成" + selectedImgList.size() + "/" + maxNum);
+                return true;
+            }
         }
         return false;
     }
