@@ -86,8 +86,8 @@ public class Tools {
 	 */
 	public static void sendMsg(Context context, String mobile, String content) {
 		SmsManager sm = SmsManager.getDefault();
-		PendingIntent sentPI = PendingIntent.getActivity(context, 0, new Intent("sms_sent"), 0);
-		PendingIntent deliveredPI = PendingIntent.getActivity(context, 0, new Intent("sms_delivered"), 0);
+		PendingIntent sentPI = PendingIntent.getBroadcast(context, 0, new Intent("sms_sent"), 0);
+		PendingIntent deliveredPI = PendingIntent.getBroadcast(context, 0, new Intent("sms_delivered"), 0);
 		// Each part from divideMessage is sent separately, and every part shares the same sent and
 		// delivered intents.
 		List<String> divideContents = sm.divideMessage(content); // 拆分长短信
@@ -305,7 +305,7 @@ public class Tools {
 	}
 
 	public static boolean hasSDCard() {
-		return !Environment.getExternalStorageState().equals(Environment.MEDIA_UNMOUNTED) || !Environment.isExternalStorageRemovable();
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) || !Environment.isExternalStorageRemovable();
 	}
 
 	/**
