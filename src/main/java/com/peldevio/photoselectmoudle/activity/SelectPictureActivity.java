@@ -193,9 +193,10 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
             } else {
                 finish();
             }
+            return true;
         }
-        // Every key is consumed, not only back, so other keys never reach the default handling.
-        return true;
+        // Other keys, such as volume, keep their default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 
