@@ -53,9 +53,9 @@ public class WatermarkHelper {
 
 		// Anchors the block at the bottom-right corner. For example, an 800 px-wide bitmap with a
 		// 300 px line gives 310 padded, so x = 490. If the bitmap is smaller than the text, x
-		// falls back to 0.
+		// falls back to 0, and the first baseline to one text height so that line stays inside.
 		x = bitmap.getWidth() < textLongest ? 0 : (bitmap.getWidth() - textLongest);
-		y = bitmap.getHeight() < textHeight * 3 ? 0 : bitmap.getHeight() - textHeight * 3;
+		y = bitmap.getHeight() < textHeight * 3 ? textHeight : bitmap.getHeight() - textHeight * 3;
 
 		Canvas canvas = new Canvas(bitmap);
 
