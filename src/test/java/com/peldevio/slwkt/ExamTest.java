@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -218,6 +220,17 @@ public class ExamTest extends AppTestBase {
         assertNull(shadowOf(result).getNextStartedActivity());
     }
 
+    @Test
+    public void dragOnTheSheetBarTogglesItOnceAndTapsStillToggleIt() {
+        CommonFragmentActivity test = startExam(this, R.id.ll_mock_exam);
+        touchBar(test, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(test));
+        touchBar(test, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheetState(test));
+        touchBar(test, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(test));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Opens SelectProject from the exams tab's intent, picks the named project, returns to the tab. */
@@ -265,6 +278,19 @@ public class ExamTest extends AppTestBase {
 
     private static ViewPager pager(Activity test) {
         return test.findViewById(R.id.vp_question_text);
+    }
+
+    /** Touches the number sheet's bar with the given actions, a second apart. */
+    static void touchBar(Activity test, int... actions) {
+        View bar = test.findViewById(R.id.ly_open_bottom);
+        for (int action : actions) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+            idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    static int sheetState(Activity test) {
+        return BottomSheetBehavior.from(test.findViewById(R.id.ly_bottom_sheet)).getState();
     }
 
     /** Taps a number of the number sheet. */

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -181,6 +182,20 @@ public class PracticeTest extends AppTestBase {
         assertEquals("AC", stored(1).getAnswer());
         assertEquals(R.mipmap.selected_done, background(row(options, 1).findViewById(R.id.iv_choice_id)));
         assertEquals(R.mipmap.selected_ture, background(row(options, 2).findViewById(R.id.iv_choice_id)));
+    }
+
+    @Test
+    public void dragOnTheSheetBarTogglesItOnceAndTapsStillToggleIt() {
+        MainActivity main = login(STUDENT, STUDENT_PW, false);
+        FragmentActivity special = open(main, R.id.ll_special, FLOOD);
+        click(special, R.id.ll_judge);
+        FragmentActivity exam = launch(nextStarted(special));
+        ExamTest.touchBar(exam, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, ExamTest.sheetState(exam));
+        ExamTest.touchBar(exam, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, ExamTest.sheetState(exam));
+        ExamTest.touchBar(exam, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, ExamTest.sheetState(exam));
     }
 
     @Test

@@ -242,10 +242,13 @@ public class ExamFragment extends ElectricBaseFragment {
         binding.lyOpenBottom.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    // A drag sets isClick so the ACTION_UP that follows does not toggle the sheet
-                    // a second time; the flag is cleared again once the sheet reaches
-                    // STATE_EXPANDED.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    isClick = false;
+                }
+                if (event.getAction() == MotionEvent.ACTION_MOVE && !isClick) {
+                    // A drag toggles the sheet on its first move and sets isClick, so its later
+                    // moves and the ACTION_UP that follows do not toggle it again; the flag is
+                    // cleared when the next touch begins.
                     isClick = true;
                     if (mBottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
                         isClick = true;
@@ -349,9 +352,6 @@ public class ExamFragment extends ElectricBaseFragment {
         mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    isClick = false;
-                }
             }
 
 

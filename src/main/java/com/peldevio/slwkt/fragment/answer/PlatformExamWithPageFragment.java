@@ -217,11 +217,14 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
         binding.lyOpenBottom.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // A drag (ACTION_MOVE) sets isClick so the ACTION_UP that follows does not toggle
-                // the sheet a second time. isClick is cleared again once the sheet reaches
-                // STATE_EXPANDED.
+                // A drag toggles the sheet on its first ACTION_MOVE and sets isClick, so its later
+                // moves and the ACTION_UP that follows do not toggle it again. isClick is cleared
+                // when the next touch begins (ACTION_DOWN).
                 boolean returnValue = true;
-                if (event.getAction() == MotionEvent.ACTION_MOVE){
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    isClick = false;
+                }
+                if (event.getAction() == MotionEvent.ACTION_MOVE && !isClick){
                     isClick = true;
                     if(mBottomSheetBehavior.getState()!= BottomSheetBehavior.STATE_EXPANDED){
                         isClick = true;
@@ -325,10 +328,6 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
         mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                // Once expanded, the next ACTION_UP on the handle may toggle the sheet again.
-                if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    isClick = false;
-                }
             }
 
             @Override
