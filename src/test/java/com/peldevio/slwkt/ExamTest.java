@@ -29,6 +29,9 @@ import com.peldevio.slwkt.model.result.ExamPaperResult;
 import com.peldevio.slwkt.utils.DatabaseUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -231,6 +234,41 @@ public class ExamTest extends AppTestBase {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(test));
     }
 
+    @Test
+    public void leavingTheExamStopsItsCountdown() {
+        ActivityController<CommonFragmentActivity> exam = Robolectric.buildActivity(CommonFragmentActivity.class,
+                openExam(this, R.id.ll_mock_exam)).setup();
+        CommonFragmentActivity test = exam.get();
+        idleFor(Duration.ofSeconds(2));
+        click(test, R.id.ll_left);                    // nothing answered: a mock exam closes at once
+        assertTrue(test.isFinishing());
+        exam.pause().stop().destroy();
+        idleFor(Duration.ofSeconds(5));
+        assertEquals("倒计时 29:58", test.tv_title.getText().toString());
+    }
+
+    @Test
+    public void startWithoutTheExamInfoKeepsTheStoredPaper() {
+        ExamPaperResult stored = new ExamPaperResult();
+        stored.setExamNo("E-last");
+        DatabaseUtils.getInstances(RuntimeEnvironment.getApplication()).getDataBase().insert(stored);
+        MainActivity main = login(STUDENT, STUDENT_PW, false);
+        click(main, R.id.ll_project);
+        chooseProject(main, nextStarted(main), "2024年度安全生产培训");
+        String api = System.getProperty("zsjs.api.url");
+        System.setProperty("zsjs.api.url", "http://127.0.0.1:1/api/api/v1.0/");
+        click(main, R.id.ll_mock_exam);
+        Activity info = launch(nextStarted(main));
+        waitForToast("网络繁忙，请稍后再试");
+        System.setProperty("zsjs.api.url", api);
+        click(info, R.id.btn_start_test);
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertFalse(info.isFinishing());
+        assertNull(shadowOf(info).getNextStartedActivity());
+        assertEquals("E-last", DatabaseUtils.getInstances(info).getPracticeGetimitateResult().getExamNo());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Opens SelectProject from the exams tab's intent, picks the named project, returns to the tab. */
@@ -255,6 +293,11 @@ public class ExamTest extends AppTestBase {
 
     /** Logs in, picks p01 and starts its mock or formal exam from the info screen; returns the test screen. */
     static CommonFragmentActivity startExam(AppTestBase test, int entry) {
+        return launch(openExam(test, entry));
+    }
+
+    /** As startExam, up to the intent of the test screen. */
+    private static Intent openExam(AppTestBase test, int entry) {
         MainActivity main = test.login(STUDENT, STUDENT_PW, false);
         click(main, R.id.ll_project);
         chooseProject(main, nextStarted(main), "2024年度安全生产培训");
@@ -269,7 +312,7 @@ public class ExamTest extends AppTestBase {
         ExamPaperResult paper = DatabaseUtils.getInstances(info).getPracticeGetimitateResult();
         assertEquals(9, paper.getDatas().size());
         assertEquals(1800, paper.getTime());
-        return launch(next);
+        return next;
     }
 
     private static void idleFor(Duration d) {

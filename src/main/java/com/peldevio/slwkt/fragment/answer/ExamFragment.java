@@ -97,7 +97,8 @@ public class ExamFragment extends ElectricBaseFragment {
                 // %2d pads with a space and replace turns it into a zero, so 125 seconds shows as
                 // "02:05"; minutes above 99 print three digits.
                 activity.tv_title.setText("倒计时 " + String.format("%2d", curTime / 60).replace(" ", "0") + ":" + String.format("%2d", curTime % 60).replace(" ", "0"));
-                // Each tick posts the next one, and the chain stops once curTime reaches 0.
+                // Each tick posts the next one, and the chain stops once curTime reaches 0 or the
+                // fragment is destroyed.
                 countDown.sendEmptyMessageDelayed(100, 1000);
             } else {
                 activity.tv_title.setText("倒计时 00:00");
@@ -425,6 +426,7 @@ public class ExamFragment extends ElectricBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        countDown.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 

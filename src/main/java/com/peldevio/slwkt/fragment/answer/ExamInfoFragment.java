@@ -81,7 +81,10 @@ public class ExamInfoFragment extends ElectricBaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_start_test://开始考试
-                GetExamPaper();
+                // The paper needs the exam time of the info, which is missing until it arrives.
+                if (mExamInfoResult != null) {
+                    GetExamPaper();
+                }
                 break;
         }
     }
@@ -105,8 +108,8 @@ public class ExamInfoFragment extends ElectricBaseFragment {
                 dataBase.deleteAll(Topic.class);
                 dataBase.deleteAll(ExamPaperResult.class);
                 // Exam time arrives in minutes and is stored in seconds, e.g. "90" gives 5400.
-                // This depends on fillData having run first, because mExamInfoResult is null until
-                // then. parseInt throws on a non-numeric value.
+                // The start button asks for the paper only once fillData has set mExamInfoResult.
+                // parseInt throws on a non-numeric value.
                 result.setTime(Integer.parseInt(mExamInfoResult.getExamTime()) * 60);
                 dataBase.insert(result);
                 Intent intent = new Intent(application, CommonFragmentActivity.class);
