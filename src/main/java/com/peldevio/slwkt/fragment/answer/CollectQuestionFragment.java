@@ -188,6 +188,8 @@ public class CollectQuestionFragment extends ElectricBaseFragment {
             }
         }
         if (webviewType) {
+            // A rebuilt view starts its labels afresh, so tvList stays aligned with answerList.
+            tvList.clear();
             for (int i = 0; i < answerList.size(); i++) {
                 final int position = i;
                 final Option entity = answerList.get(position);

@@ -206,6 +206,8 @@ public class ImitateQuestionFragment extends ElectricBaseFragment {
         }
 
         if (hasHtml) {
+            // A rebuilt view starts its labels afresh, so tvList stays aligned with answerList.
+            tvList.clear();
             for (int i = 0; i < answerList.size(); i++) {
                 final Option entity = answerList.get(i);
                 final FrameLayout linearLayout = (FrameLayout) View.inflate(mContext, R.layout.webview_choice_item, null);
