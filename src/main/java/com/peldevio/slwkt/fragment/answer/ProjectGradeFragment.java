@@ -90,9 +90,9 @@ public class ProjectGradeFragment extends ElectricBaseFragment {
         }
 
         binding.tabTitle.setTabMode(1);// fixed tab mode
-        // The pages are registered with the activity's fragment manager rather than a child
-        // manager.
-        binding.vpNotice.setAdapter(new TabAdapter(getActivity().getSupportFragmentManager()));
+        // The pages are children of this fragment, so they go with its view and are not found
+        // again by a later pager.
+        binding.vpNotice.setAdapter(new TabAdapter(getChildFragmentManager()));
         // setupWithViewPager rebuilds the tabs from the adapter's getPageTitle, so the shown tab
         // texts come from mListTitle.
         binding.tabTitle.setupWithViewPager(binding.vpNotice);
