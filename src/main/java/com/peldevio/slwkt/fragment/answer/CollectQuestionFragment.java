@@ -485,7 +485,7 @@ public class CollectQuestionFragment extends ElectricBaseFragment {
     /**
      * showItem reads activty.rememberMode rather than this parameter, so the activity flag has to
      * be updated before this event is posted. Only an unanswered multi-choice topic shows or hides
-     * the confirm button.
+     * the confirm button, and never while viewing an entered paper.
      */
     public void onEventMainThread(Boolean rememberMode) {
         //选项为网页显示时没有适配器，直接刷新选项视图
@@ -494,7 +494,7 @@ public class CollectQuestionFragment extends ElectricBaseFragment {
         } else {
             mAdapter.notifyDataSetChanged();
         }
-        if (topic.getIntQuestionsType().equals("多选") && topic.getIsDone() == 0) {
+        if (topic.getIntQuestionsType().equals("多选") && topic.getIsDone() == 0 && !"查看试卷".equals(intent)) {
             if (rememberMode) {
                 binding.tvSure.setVisibility(View.GONE);
             } else {

@@ -182,7 +182,8 @@ public class CompetitionErrorFeedbackFragment extends ElectricBaseFragment {
     }
 
     /**
-     * Each photo is compressed to a new .jpg in path, named by the current time in milliseconds.
+     * Each photo is compressed to a new .jpg in path, named by the current time in milliseconds
+     * and its index.
      * An IOException ends the loop, but the paths written before it are still returned.
      */
     public List<String> compressImg(List<String> photos, String path) {
@@ -190,7 +191,7 @@ public class CompetitionErrorFeedbackFragment extends ElectricBaseFragment {
         try {
             for (int i = 0; i < photos.size(); i++) {
                 File dir = new File(path);
-                File file = new File(dir, System.currentTimeMillis() + ".jpg");
+                File file = new File(dir, System.currentTimeMillis() + "_" + i + ".jpg");
                 String newFilePath = file.getAbsolutePath();
                 ImageUtils.compressImgFile(photos.get(i), newFilePath);
                 finalList.add(newFilePath);

@@ -506,6 +506,7 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
                     intent.putExtra("map", new SerializableMap(mVector));
                     intent.putExtra("type", CommonFragmentActivityType.PlatformExamWithPageFragment.ordinal());
                     startActivity(intent);
+                    dialog.dismiss();
                     activity.isBack = false;
                     activity.finish();
                 } else {
@@ -538,6 +539,7 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
                     intent.putExtra("map", new SerializableMap(mVector));
                     intent.putExtra("type", CommonFragmentActivityType.PlatformExamWithPageFragment.ordinal());
                     startActivity(intent);
+                    dialog.dismiss();
                     activity.isBack = false;
                     activity.finish();
                 } else {
@@ -549,6 +551,7 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
         binding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 activity.isBack = false;
                 activity.finish();
             }
