@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -22,16 +24,20 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.peldevio.peldevio_lib.base.BaseApplication;
 import com.peldevio.photoselectmoudle.activity.PreviewPictureActivity;
 import com.peldevio.photoselectmoudle.activity.SelectPictureActivity;
 import com.peldevio.photoselectmoudle.mvp.model.entity.ImageItem;
 import com.peldevio.photoselectmoudle.mvp.model.entity.Photo;
 import com.peldevio.photoselectmoudle.utils.AlbumHelper;
+import com.peldevio.photoselectmoudle.utils.Tools;
+import com.peldevio.photoselectmoudle.widget.FixedHeightLinearLayout;
 import com.peldevio.slwkt.activity.CommonFragmentActivity;
 import com.peldevio.slwkt.activity.MainActivity;
 
@@ -43,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,8 +59,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issues 11 and 18: reporting a wrong question from a practice or exam page, with photos from the album and the camera. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo grid decodes a colour as a bitmap
+/** Issues 11, 18 and 24: reporting a wrong question from a practice or exam page, with photos from the album and the camera. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos are real PNG files, sent compressed to real JPEGs
 public class FeedbackTest extends AppTestBase {
     private static final List<String[]> media = new ArrayList<>();   // _data, bucket_display_name
     private static final List<ContentValues> inserted = new ArrayList<>();
@@ -210,6 +217,34 @@ public class FeedbackTest extends AppTestBase {
             click(exam, R.id.ll_right);
             assertEquals("q10" + (page + 1), nextStarted(exam).getStringExtra("id"));
         }
+    }
+
+    @Test
+    public void appStartsWhileSharedStorageIsUnavailable() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN); // getExternalFilesDir gives null
+        BaseApplication app = new BaseApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
+                ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
+        app.onCreate();
+        assertEquals(new File(app.getFilesDir(), "Pictures") + File.separator, BaseApplication.PICTURE_SAVE_PATH);
+    }
+
+    @Test
+    public void fixedHeightLayoutCapsTheHeightJustMeasured() {
+        Context context = RuntimeEnvironment.getApplication();
+        int screen = context.getResources().getDisplayMetrics().heightPixels;
+        FixedHeightLinearLayout layout = new FixedHeightLinearLayout(context);
+        View content = new View(context);
+        content.setMinimumHeight(screen);
+        layout.addView(content);
+        int width = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        layout.measure(width, height);
+        assertEquals((int) (screen * 0.6) + Tools.dip2px(context, 12), layout.getMeasuredHeight());
+        layout.layout(0, 0, 100, layout.getMeasuredHeight());
+        content.setMinimumHeight(50); // the content shrinks: so does the layout
+        layout.measure(width, height);
+        assertEquals(50, layout.getMeasuredHeight());
     }
 
     /** From the app's start: login, the exams tab, the project, special practice, its first question, the title bar's button. */

@@ -188,6 +188,8 @@ public class CollectQuestionFragment extends ElectricBaseFragment {
             }
         }
         if (webviewType) {
+            // A rebuilt view starts its labels afresh, so tvList stays aligned with answerList.
+            tvList.clear();
             for (int i = 0; i < answerList.size(); i++) {
                 final int position = i;
                 final Option entity = answerList.get(position);
@@ -483,7 +485,7 @@ public class CollectQuestionFragment extends ElectricBaseFragment {
     /**
      * showItem reads activty.rememberMode rather than this parameter, so the activity flag has to
      * be updated before this event is posted. Only an unanswered multi-choice topic shows or hides
-     * the confirm button.
+     * the confirm button, and never while viewing an entered paper.
      */
     public void onEventMainThread(Boolean rememberMode) {
         //选项为网页显示时没有适配器，直接刷新选项视图
@@ -492,7 +494,7 @@ public class CollectQuestionFragment extends ElectricBaseFragment {
         } else {
             mAdapter.notifyDataSetChanged();
         }
-        if (topic.getIntQuestionsType().equals("多选") && topic.getIsDone() == 0) {
+        if (topic.getIntQuestionsType().equals("多选") && topic.getIsDone() == 0 && !"查看试卷".equals(intent)) {
             if (rememberMode) {
                 binding.tvSure.setVisibility(View.GONE);
             } else {

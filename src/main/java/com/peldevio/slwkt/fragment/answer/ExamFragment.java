@@ -97,7 +97,8 @@ public class ExamFragment extends ElectricBaseFragment {
                 // %2d pads with a space and replace turns it into a zero, so 125 seconds shows as
                 // "02:05"; minutes above 99 print three digits.
                 activity.tv_title.setText("倒计时 " + String.format("%2d", curTime / 60).replace(" ", "0") + ":" + String.format("%2d", curTime % 60).replace(" ", "0"));
-                // Each tick posts the next one, and the chain stops once curTime reaches 0.
+                // Each tick posts the next one, and the chain stops once curTime reaches 0 or the
+                // fragment is destroyed.
                 countDown.sendEmptyMessageDelayed(100, 1000);
             } else {
                 activity.tv_title.setText("倒计时 00:00");
@@ -242,10 +243,13 @@ public class ExamFragment extends ElectricBaseFragment {
         binding.lyOpenBottom.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    // A drag sets isClick so the ACTION_UP that follows does not toggle the sheet
-                    // a second time; the flag is cleared again once the sheet reaches
-                    // STATE_EXPANDED.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    isClick = false;
+                }
+                if (event.getAction() == MotionEvent.ACTION_MOVE && !isClick) {
+                    // A drag toggles the sheet on its first move and sets isClick, so its later
+                    // moves and the ACTION_UP that follows do not toggle it again; the flag is
+                    // cleared when the next touch begins.
                     isClick = true;
                     if (mBottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
                         isClick = true;
@@ -349,9 +353,6 @@ public class ExamFragment extends ElectricBaseFragment {
         mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    isClick = false;
-                }
             }
 
 
@@ -425,6 +426,7 @@ public class ExamFragment extends ElectricBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        countDown.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
