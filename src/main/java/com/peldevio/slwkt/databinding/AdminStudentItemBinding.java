@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.peldevio.slwkt.BR;
 import com.peldevio.slwkt.R;
 import com.peldevio.slwkt.model.entity.AdminStudent;
 
@@ -86,7 +87,7 @@ public class AdminStudentItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 9 is the id for person. Any other id returns false so the caller can try elsewhere.
-            if (9 == variableId) {
+            if (BR.person == variableId) {
                 setPerson((AdminStudent) variable);
             }
             else {
@@ -104,7 +105,7 @@ public class AdminStudentItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.person);
         super.requestRebind();
     }
     @Nullable

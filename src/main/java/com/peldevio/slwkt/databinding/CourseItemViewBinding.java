@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.peldevio.slwkt.BR;
 import com.peldevio.slwkt.R;
 import com.peldevio.slwkt.model.entity.AdminProjectCourseEntity;
 
@@ -81,7 +82,7 @@ public class CourseItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 1 is the id for course. Other ids return false.
-            if (1 == variableId) {
+            if (BR.course == variableId) {
                 setCourse((AdminProjectCourseEntity) variable);
             }
             else {
@@ -99,7 +100,7 @@ public class CourseItemViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.course);
         super.requestRebind();
     }
     @Nullable

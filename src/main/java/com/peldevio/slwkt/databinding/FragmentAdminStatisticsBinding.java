@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.peldevio.slwkt.BR;
 import com.peldevio.slwkt.R;
 import com.peldevio.slwkt.model.entity.AdminStatisticsEntity;
 import com.peldevio.slwkt.widget.SinglelineItem;
@@ -145,7 +146,7 @@ public class FragmentAdminStatisticsBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // id of the "info" variable
-            case 3:
+            case BR.info:
                 setInfo((AdminStatisticsEntity) variable);
                 break;
             default:

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.peldevio.slwkt.BR;
 import com.peldevio.slwkt.R;
 import com.peldevio.slwkt.fragment.admin.ProjectBaseInfoFragment;
 import com.peldevio.slwkt.model.entity.ProjectBaseInfo;
@@ -114,11 +115,11 @@ public class FragmentProjectBaseInfoBinding extends ViewDataBinding implements
         // A value of the wrong type throws ClassCastException.
         switch (variableId) {
             // fragment
-            case 2 :
+            case BR.fragment :
                 setFragment((ProjectBaseInfoFragment) variable);
                 break;
             // project
-            case 10 :
+            case BR.project :
                 setProject((ProjectBaseInfo) variable);
                 break;
             default:
@@ -135,7 +136,7 @@ public class FragmentProjectBaseInfoBinding extends ViewDataBinding implements
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     public ProjectBaseInfoFragment getFragment() {
@@ -147,7 +148,7 @@ public class FragmentProjectBaseInfoBinding extends ViewDataBinding implements
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.project);
         super.requestRebind();
     }
     public ProjectBaseInfo getProject() {

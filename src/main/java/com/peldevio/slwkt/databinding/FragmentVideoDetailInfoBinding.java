@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.peldevio.slwkt.BR;
 import com.peldevio.slwkt.R;
 import com.peldevio.slwkt.model.entity.VideoCourse;
 
@@ -91,7 +92,7 @@ public class FragmentVideoDetailInfoBinding extends ViewDataBinding {
         switch (variableId) {
             // 15 is the videoCourse id, the same one passed to notifyPropertyChanged. Other ids
             // return false. A value that is not a VideoCourse throws ClassCastException.
-            case 15:
+            case BR.videoCourse:
                 setVideoCourse((VideoCourse) variable);
                 break;
             default:
@@ -108,7 +109,7 @@ public class FragmentVideoDetailInfoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.videoCourse);
         super.requestRebind();
     }
 
