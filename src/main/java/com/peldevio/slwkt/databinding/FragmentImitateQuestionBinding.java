@@ -116,7 +116,7 @@ public class FragmentImitateQuestionBinding extends ViewDataBinding {
     }
 
     public static FragmentImitateQuestionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentImitateQuestionBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_imitate_question, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_imitate_question, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentImitateQuestionBinding inflate(LayoutInflater inflater) {

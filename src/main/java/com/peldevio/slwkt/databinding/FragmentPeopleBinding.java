@@ -149,7 +149,7 @@ public class FragmentPeopleBinding extends ViewDataBinding {
     }
 
     public static FragmentPeopleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentPeopleBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_people, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_people, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentPeopleBinding inflate(LayoutInflater inflater) {

@@ -117,7 +117,7 @@ public class FragmentPersonListBinding extends ViewDataBinding {
     public static FragmentPersonListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // If attachToRoot is true, the inflated view is added to root; if false, root only
         // supplies layout parameters.
-        return (FragmentPersonListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_person_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_person_list, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentPersonListBinding inflate(LayoutInflater inflater) {

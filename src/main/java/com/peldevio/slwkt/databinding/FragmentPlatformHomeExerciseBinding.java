@@ -139,7 +139,7 @@ public class FragmentPlatformHomeExerciseBinding extends ViewDataBinding {
     }
 
     public static FragmentPlatformHomeExerciseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentPlatformHomeExerciseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_platform_home_exercise, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_platform_home_exercise, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentPlatformHomeExerciseBinding inflate(LayoutInflater inflater) {

@@ -132,7 +132,7 @@ public class FragmentPlatformImitateQuestionBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentPlatformImitateQuestionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentPlatformImitateQuestionBinding)DataBindingUtil.<FragmentPlatformImitateQuestionBinding>inflate(inflater, com.peldevio.slwkt.R.layout.fragment_platform_imitate_question, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentPlatformImitateQuestionBinding>inflate(inflater, com.peldevio.slwkt.R.layout.fragment_platform_imitate_question, root, attachToRoot, bindingComponent);
     }
     public static FragmentPlatformImitateQuestionBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

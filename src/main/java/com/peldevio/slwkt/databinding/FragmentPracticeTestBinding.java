@@ -149,7 +149,7 @@ public class FragmentPracticeTestBinding extends ViewDataBinding {
     public static FragmentPracticeTestBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // DataBindingUtil picks this class from the layout id and attaches the view to root only
         // when attachToRoot is true.
-        return (FragmentPracticeTestBinding) DataBindingUtil.<FragmentPracticeTestBinding>inflate(inflater, com.peldevio.slwkt.R.layout.fragment_practice_test, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentPracticeTestBinding>inflate(inflater, com.peldevio.slwkt.R.layout.fragment_practice_test, root, attachToRoot, bindingComponent);
     }
     public static FragmentPracticeTestBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -130,7 +130,7 @@ public class FragmentPracticeTestOverBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentPracticeTestOverBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentPracticeTestOverBinding)DataBindingUtil.<FragmentPracticeTestOverBinding>inflate(inflater, com.peldevio.slwkt.R.layout.fragment_practice_test_over, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentPracticeTestOverBinding>inflate(inflater, com.peldevio.slwkt.R.layout.fragment_practice_test_over, root, attachToRoot, bindingComponent);
     }
     public static FragmentPracticeTestOverBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

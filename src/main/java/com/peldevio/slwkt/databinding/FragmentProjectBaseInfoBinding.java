@@ -217,7 +217,7 @@ public class FragmentProjectBaseInfoBinding extends ViewDataBinding implements
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentProjectBaseInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentProjectBaseInfoBinding)DataBindingUtil.<FragmentProjectBaseInfoBinding>inflate(inflater, com.peldevio.slwkt.R.layout.fragment_project_base_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentProjectBaseInfoBinding>inflate(inflater, com.peldevio.slwkt.R.layout.fragment_project_base_info, root, attachToRoot, bindingComponent);
     }
     public static FragmentProjectBaseInfoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
