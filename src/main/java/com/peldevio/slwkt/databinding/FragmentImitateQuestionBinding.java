@@ -106,7 +106,7 @@ public class FragmentImitateQuestionBinding extends ViewDataBinding {
      */
     protected void executeBindings() {
         synchronized (this) {
-            long ___dirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

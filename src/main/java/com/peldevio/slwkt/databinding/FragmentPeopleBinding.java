@@ -139,7 +139,7 @@ public class FragmentPeopleBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long ___dirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -105,7 +105,7 @@ public class FragmentPersonListBinding extends ViewDataBinding {
      */
     protected void executeBindings() {
         synchronized (this) {
-            long ___dirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -129,7 +129,7 @@ public class FragmentPlatformHomeExerciseBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long ___dirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
