@@ -65,7 +65,7 @@ public class HttpGetTopics {
                         for (int z = 0; z < result.size(); z++) {
                             // Numbers run on across pages of 50. Page 1 gives 1 to 50, and page 3
                             // starts at 101.
-                            result.get(z).setSerialNumber((page - 1) * 50 + z + 1);
+                            result.get(z).setSerialNumber((page - 1) * pageSize + z + 1);
                         }
                         // The database insert runs off the main thread. The caller is told only
                         // after it finishes.
