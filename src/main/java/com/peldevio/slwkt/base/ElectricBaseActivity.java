@@ -31,15 +31,15 @@ public abstract class ElectricBaseActivity extends BaseActivity {
      * Assigned before super.onCreate so it is already set for anything that runs during that call.
      */
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         application = (ElectricApplication) getApplication();
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         ICECrashHandler.getInstance().setUpdateActivity(this);
 
         // A non-null bundle means the activity is being recreated rather than started fresh.
         // Instead of restoring, every activity is closed and the app is relaunched from its launch
         // entry in a cleared task.
-        if (arg0 != null) {
+        if (savedInstanceState != null) {
             AppManager.getInstance().killAllActivity();
             Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
