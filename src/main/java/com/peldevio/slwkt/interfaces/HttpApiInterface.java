@@ -42,116 +42,116 @@ import java.util.Map;
  */
 public interface HttpApiInterface {
 
-    void Login(String account, String password, String deviceId, String appType, RequestClientCallBack<LoginResult> callBack);
+    void Login(String ticket, String industry, String companyId, String raceType, RequestClientCallBack<LoginResult> callBack);
 
     /**
      * Takes no callback, so callers get no success or failure signal from logging out.
      */
     void Logout();
 
-    void AddCollectOrDeleteErrorAndCollect(String id, String token, String questionId, String operType, RequestClientCallBack<BaseResult<Object>> callBack);
+    void AddCollectOrDeleteErrorAndCollect(String questionId, String projectId, String type, String action, RequestClientCallBack<BaseResult<Object>> callBack);
 
     /**
      * Images are passed as files keyed by name, next to the text fields of the feedback.
      */
-    void CommitFeedInfo(Map<String, File> imgs, String mobile, String content, String email, RequestClientCallBack<Object> callBack);
+    void CommitFeedInfo(Map<String, File> fileMap, String questionId, String errorTypes, String content, RequestClientCallBack<Object> callBack);
 
-    void CompetitionLogin(String phone, String password, int type, RequestClientCallBack<CompetitionLoginResult> callBack);
+    void CompetitionLogin(String password, String username, int type, RequestClientCallBack<CompetitionLoginResult> callBack);
 
-    void GetProjectList(int projectType, String token, RequestClientCallBack<ArrayList<Project>> callBack);
+    void GetProjectList(int projectStatus, String projectId, RequestClientCallBack<ArrayList<Project>> callBack);
 
-    void getSms(String telephone, RequestClientCallBack<String> callBack);
+    void getSms(String phone, RequestClientCallBack<String> callBack);
 
-    void getDepts(String deptId, String flag, String key, RequestClientCallBack<ArrayList<CompetitionDept>> callBack);
+    void getDepts(String pageNum, String pageSize, String searchName, RequestClientCallBack<ArrayList<CompetitionDept>> callBack);
 
     /**
      * All fields, including the verification and company codes, are strings; the result type is
      * Object, so no typed payload comes back.
      */
-    void register(String account, String userName, String telephone, String password,
-                  String deptId, String type, String authCode, String companyCode, String email,
+    void register(String telephone, String phone, String companyid, String code, String name,
+                  String username, String password, String email, String sex,
                   RequestClientCallBack<Object> callBack);
 
-    void GetMyRank(String token, RequestClientCallBack<GetPersonDepAscResult> callBack);
+    void GetMyRank(String action, RequestClientCallBack<GetPersonDepAscResult> callBack);
 
     void GetBanners(RequestClientCallBack<ArrayList<Banner>> callBack);
 
-    void verifySmsCode(String account, String smsCode, int type, RequestClientCallBack<Object> callBack);
+    void verifySmsCode(String phone, String code, int isCommon, RequestClientCallBack<Object> callBack);
 
 
-    void GetErrorOrCollectList(String uid, String token, RequestClientCallBack<ArrayList<Topic>> callBack);
+    void GetErrorOrCollectList(String projectId, String action, RequestClientCallBack<ArrayList<Topic>> callBack);
 
-    void GetExamHistory(String uid, String token, RequestClientCallBack<ExamHistoryEntity> callBack);
+    void GetExamHistory(String examId, String action, RequestClientCallBack<ExamHistoryEntity> callBack);
 
-    void GetExerciseHistory(String uid, String token, RequestClientCallBack<ExerciseHistoryEntity> callBack);
+    void GetExerciseHistory(String exerciseId, String action, RequestClientCallBack<ExerciseHistoryEntity> callBack);
 
 
-    void GetProjectBaseInfo(String uid, String projectId, String maxLevel, String token, String recommendFlag, RequestClientCallBack<ProjectDetail> callBack);
+    void GetProjectBaseInfo(String projectType, String projectId, String exerciseId, String examId, String action, RequestClientCallBack<ProjectDetail> callBack);
 
-    void GetCourseDetail(String uid, String courseId, RequestClientCallBack<VideoCourse> callBack);
+    void GetCourseDetail(String apCourseId, String action, RequestClientCallBack<VideoCourse> callBack);
 
-    void GetSpecialList(String uid, String token, RequestClientCallBack<ArrayList<SpecialEntity>> callBack);
+    void GetSpecialList(String exerciseId, String action, RequestClientCallBack<ArrayList<SpecialEntity>> callBack);
 
-    void GetExamInfo(String uid, String token, RequestClientCallBack<ExamInfoResult> calllBack);
+    void GetExamInfo(String examId, String examType, RequestClientCallBack<ExamInfoResult> callBack);
 
-    void GetExamPaper(String uid, String token, String paperId, RequestClientCallBack<ExamPaperResult> callBack);
+    void GetExamPaper(String examId, String projectId, String examType, RequestClientCallBack<ExamPaperResult> callBack);
 
-    void GetExerciseList(String uid, String token, int delay, int courseId, RequestClientCallBack<ArrayList<Topic>> callBack);
+    void GetExerciseList(String projectId, String action, int pageNum, int pageSize, RequestClientCallBack<ArrayList<Topic>> callBack);
 
     /**
-     * The duration is an int, while the start and end times are strings. Callers must keep the
-     * three consistent, since none is derived from another here.
+     * The score is an int, while the start time and the duration are strings. Callers must keep
+     * the two consistent, since neither is derived from the other here.
      */
-    void CommitExamAnswer(String uid, String token, String paperId, String examId, int use_time, String startTime, String endTime, ArrayList<AnswerEntity> answers, RequestClientCallBack<BaseResult> callBack);
+    void CommitExamAnswer(String examId, String examNo, String examTime, String examType, int examScore, String examDuration, String action, ArrayList<AnswerEntity> result, RequestClientCallBack<BaseResult> callBack);
 
-    void CommitExerciseAnswer(String uid, String token, ArrayList<AnswerEntity> answers, RequestClientCallBack<BaseResult> callBack);
+    void CommitExerciseAnswer(String exerciseId, String action, ArrayList<AnswerEntity> result, RequestClientCallBack<BaseResult> callBack);
 
-    void GetVideoProjectList(String uid, String token, RequestClientCallBack<ArrayList<VideoProject>> callBack);
+    void GetVideoProjectList(String projectStatus, String action, RequestClientCallBack<ArrayList<VideoProject>> callBack);
 
-    void GetVideoHomeData(String uid, String token, String isRecommend, RequestClientCallBack<GetVideoHomeDataResult> callBack);
+    void GetVideoHomeData(String action, String companyId, String courseType, RequestClientCallBack<GetVideoHomeDataResult> callBack);
 
     /**
-     * Paging uses int index and pageSize. The course name, flag and keyword filters are separate
-     * strings, so each must be passed, even when unused.
+     * Paging uses int pageIndex and size. The course name and the company, training role and
+     * project ids are separate strings, so each must be passed, even when unused.
      */
-    void GetVideoCourseList(String uid, int delay, int index, String token, int pageSize, String courseName, String flag, String keyWord, RequestClientCallBack<ArrayList<VideoCourseEntity>> callBack);
+    void GetVideoCourseList(String courseName, int pageIndex, int size, String companyId, int courseType, String trainRoleId, String projectId, String action, RequestClientCallBack<ArrayList<VideoCourseEntity>> callBack);
 
     /**
-     * The watched positions go in the list parameter named id1; the id that comes first is a
-     * separate string.
+     * The watched positions go in the list parameter watchPositions; the date that comes first is
+     * a separate string.
      */
-    void AddWatchTime(String id, String token, String chapterId, String taskType, String courseId, ArrayList<VideoPosition> id1, RequestClientCallBack<Object> callBack);
+    void AddWatchTime(String date, String action, String apCourseId, String projectId, String studyTime, ArrayList<VideoPosition> watchPositions, RequestClientCallBack<Object> callBack);
 
-    void GetRankList(String id, int delay, int pageSize, String token, RequestClientCallBack<ArrayList<RankEntity>> callBack);
+    void GetRankList(String projectId, int pageIndex, int pageSize, String action, RequestClientCallBack<ArrayList<RankEntity>> callBack);
 
-    void GetStudentExamDetial(String uid, String mid, String token, RequestClientCallBack<ExamEntity> callBack);
+    void GetStudentExamDetial(String examId, String userId, String trainRoleId, RequestClientCallBack<ExamEntity> callBack);
 
-    void GetExamRecord(String mid, String token, RequestClientCallBack<ArrayList<Topic>> callBack);
+    void GetExamRecord(String examNo, String userId, RequestClientCallBack<ArrayList<Topic>> callBack);
 
-    void GetCourseList(String id, String token, RequestClientCallBack<ArrayList<CourseEntity>> callBack);
+    void GetCourseList(String projectId, String action, RequestClientCallBack<ArrayList<CourseEntity>> callBack);
 
     /**
-     * Page index, size and count are strings here, unlike the int paging in
+     * Page index and size are strings here, unlike the int paging in
      * GetAdminCommonStatisticsList and GetAdminPeopleList. Convert at the call site, not in the
      * interface.
      */
-    void GetAdminProjectList(String id, String token, String pageIndex, String pageSize, String projectName, String pageCount, RequestClientCallBack<ArrayList<AdminProjectEntity>> callBack);
+    void GetAdminProjectList(String companyId, String userId, String action, String projectStatus, String pageIndex, String size, RequestClientCallBack<ArrayList<AdminProjectEntity>> callBack);
 
-    void GetAdminCommonStatisticsList(String adminId, String token, String projectId, int pageIndex, int pageSize, String sortType, String limitValue, String userName, String pageCount, String keyWord, RequestClientCallBack<ArrayList<AdminCommonStatisticsEntity>> callBack);
+    void GetAdminCommonStatisticsList(String companyId, String deptName, String userName, int pageIndex, int size, String projectType, String projectId, String exerciseId, String examId, String action, RequestClientCallBack<ArrayList<AdminCommonStatisticsEntity>> callBack);
 
     /**
-     * This is the only admin call here that takes no token; the admin id and the paging values are
-     * all it sends.
+     * The endpoint is fixed, so no action is passed; the company id, the paging values and the rank
+     * and order types are all it sends.
      */
-    void GetAdminRankList(String adminId, int sortType, int pageIndex, int pageSize, int limitValue, RequestClientCallBack<ArrayList<DeptRank>> callBack);
+    void GetAdminRankList(String companyId, int pageSize, int pageNum, int rank_type, int type, RequestClientCallBack<ArrayList<DeptRank>> callBack);
 
-    void GetAdminProjectCourseList(int pageIndex, int pageSize, String adminId, String token, String projectId, String pageCount, String courseName, RequestClientCallBack<ArrayList<AdminProjectCourseEntity>> callBack);
+    void GetAdminProjectCourseList(int pageIndex, int size, String projectType, String projectId, String exerciseId, String examId, String action, RequestClientCallBack<ArrayList<AdminProjectCourseEntity>> callBack);
 
-    void GetAdminPeopleList(String id, String token, int depId, String fullName, int pageIndex, int pageSize, String projectId, RequestClientCallBack<ArrayList<AdminStudent>> callBack);
+    void GetAdminPeopleList(String companyId, String dept_id, int type, String userName, int pageIndex, int size, String action, RequestClientCallBack<ArrayList<AdminStudent>> callBack);
 
-    void GetAdminDeptList(String token, RequestClientCallBack<ArrayList<Dept>> callBack);
+    void GetAdminDeptList(String companyId, RequestClientCallBack<ArrayList<Dept>> callBack);
 
-    void GetStudentDetial(String projectId, String token, String cId, String adminID, String textQuery, int pageSize, int pageIndex, RequestClientCallBack<ArrayList<StudentArchive>> callBack);
+    void GetStudentDetial(String action, String projectId, String showType, String userId, String trainRoleId, int pageIndex, int size, RequestClientCallBack<ArrayList<StudentArchive>> callBack);
 
-    void GetAdminHomePageInfo(String adminID, String token, RequestClientCallBack<AdminStatisticsEntity> callBack);
+    void GetAdminHomePageInfo(String companyId, String action, RequestClientCallBack<AdminStatisticsEntity> callBack);
 }
