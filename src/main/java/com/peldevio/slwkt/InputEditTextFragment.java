@@ -23,7 +23,7 @@ public class InputEditTextFragment extends ElectricBaseFragment {
 
     @Override
     public View setContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (InputEdittextFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.input_edittext_fragment, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.input_edittext_fragment, null, false);
         return binding.getRoot();
     }
 

@@ -35,7 +35,7 @@ public class RegisterStepTwoFragment extends ElectricBaseFragment {
 
     @Override
     public View setContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RegisterStepTwoFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.register_step_two_fragment, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.register_step_two_fragment, null, false);
         return binding.getRoot();
     }
 
