@@ -43,7 +43,7 @@ public class RegisterStepOneFragment extends ElectricBaseFragment {
     }
 
     @Override
-    public void findViewById(View paramView) {
+    public void findViewById(View view) {
         binding.tvSms.setOnClickListener(this);
         binding.commit.setOnClickListener(this);
     }
@@ -105,11 +105,11 @@ public class RegisterStepOneFragment extends ElectricBaseFragment {
         });
     }
 
-    private void getSms(String s) {
-        this.phone = s;
+    private void getSms(String phone) {
+        this.phone = phone;
         HttpApiImpl httpApiImpl = new HttpApiImpl(mContext);
         showProgressDialog();
-        httpApiImpl.getSms(s, new RequestClientCallBack<String>() {
+        httpApiImpl.getSms(phone, new RequestClientCallBack<String>() {
             @Override
             public void callBack(String result, int flag) {
                 binding.tvSms.setText("120s");
