@@ -79,7 +79,7 @@ public class SelectDeptFragment extends ElectricPullView {
         }
         httpApiImpl.getDepts(pageNum+"", "20", depName, new RequestClientCallBack<ArrayList<CompetitionDept>>() {
             @Override
-            public void callBack(ArrayList<CompetitionDept> result, int page) {
+            public void callBack(ArrayList<CompetitionDept> result, int total) {
                 binding.lv.onRefreshComplete();
                 if(result !=null &&result.size() !=0){
                     if(pageNum ==1){
@@ -89,7 +89,7 @@ public class SelectDeptFragment extends ElectricPullView {
                     competitionDepts.addAll(result);
                     // The callback's int is taken as the total record count. With 45 records,
                     // pages of 20, 20 and 5 reach 45, so pull-up is switched off.
-                    if(competitionDepts.size()>=page){
+                    if(competitionDepts.size()>=total){
                         binding.lv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     }else{
                         binding.lv.setMode(PullToRefreshBase.Mode.BOTH);
