@@ -245,8 +245,8 @@ public class PersonListFragment extends ElectricPullView implements AdapterView.
 
     private void checkPermission() {
         // Scanning opens only once camera permission is granted.
-        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
-        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+        int cameraPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             // If the system advises a rationale, the explain dialog is shown and no request is
             // made. Otherwise the permission is requested directly.
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
