@@ -104,7 +104,7 @@ public class ProjectProcessFragment extends ElectricPullView {
 
         // Both the list and the no-data image stay hidden until the first response arrives.
         showNoData(HV_NONE);
-        PullEntity entity = new PullEntity(mBinding.scrollView,HV_INFO,true);
+        PullEntity entity = new PullEntity(mBinding.scrollView,PullEntity.TYPE_SCROLL,true);
         return entity;
     }
 
