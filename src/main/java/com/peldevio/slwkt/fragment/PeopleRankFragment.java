@@ -53,7 +53,7 @@ public class PeopleRankFragment extends ElectricPullView{
 
     @Override
     public PullEntity findViewByid(View view) {
-        return new PullEntity(binding.pull, 2,true);
+        return new PullEntity(binding.pull, PullEntity.TYPE_SCROLL,true);
     }
 
 

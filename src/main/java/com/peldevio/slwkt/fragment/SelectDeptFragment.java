@@ -145,7 +145,7 @@ public class SelectDeptFragment extends ElectricPullView {
                 binding.lv.setRefreshing();
             }
         });
-        return new PullEntity(binding.lv, 1,true);
+        return new PullEntity(binding.lv, PullEntity.TYPE_LIST,true);
     }
 
     @Override

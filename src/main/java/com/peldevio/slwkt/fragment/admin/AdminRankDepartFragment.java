@@ -65,7 +65,7 @@ public class AdminRankDepartFragment extends ElectricPullView implements ChangeS
             }
         });
 
-        return new PullEntity(binding.lv, 1, true);
+        return new PullEntity(binding.lv, PullEntity.TYPE_LIST, true);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class AdminRankPersonFragment extends ElectricPullView implements ChangeS
             }
         });
 
-        return new PullEntity(binding.lv, 1, true);
+        return new PullEntity(binding.lv, PullEntity.TYPE_LIST, true);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class AdminStatisticsFragment extends ElectricPullView {
     @Override
     public PullEntity findViewByid(View view) {
 
-        PullEntity pullEntity = new PullEntity(mBinding.scrollView, 2, true);
+        PullEntity pullEntity = new PullEntity(mBinding.scrollView, PullEntity.TYPE_SCROLL, true);
 
         mBinding.tvRank.setOnClickListener(new View.OnClickListener() {
             @Override

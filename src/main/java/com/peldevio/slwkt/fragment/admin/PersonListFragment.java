@@ -155,7 +155,7 @@ public class PersonListFragment extends ElectricPullView implements AdapterView.
         });
 
         PullEntity entity = new PullEntity(mBinding.scrollView,
-                2,
+                PullEntity.TYPE_SCROLL,
                 true);
         return entity;
     }

@@ -69,7 +69,7 @@ public class ProjectCourseFragment extends ElectricPullView {
             }
         };
         mBinding.lvCourse.setAdapter(mCourseAdapter);
-        PullEntity entity = new PullEntity(mBinding.scrollView,2,true);
+        PullEntity entity = new PullEntity(mBinding.scrollView,PullEntity.TYPE_SCROLL,true);
         return entity;
     }
 

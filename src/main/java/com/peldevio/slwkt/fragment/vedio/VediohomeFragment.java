@@ -168,7 +168,7 @@ public class VediohomeFragment extends ElectricPullView {
         getHomeData();
         binding.pb.setVisibility(View.VISIBLE);
         binding.tvRetry.setVisibility(View.GONE);
-        return new PullEntity(binding.sr, 2, false);
+        return new PullEntity(binding.sr, PullEntity.TYPE_SCROLL, false);
     }
 
     private void getbanner() {

@@ -118,7 +118,7 @@ public class ViewCourseListFragment extends ElectricPullView {
                 startActivity(intent);
             }
         });
-        return new PullEntity(binding.lv, 1, true);
+        return new PullEntity(binding.lv, PullEntity.TYPE_LIST, true);
     }
 
     @Override
