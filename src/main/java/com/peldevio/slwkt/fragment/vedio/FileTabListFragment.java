@@ -44,9 +44,9 @@ public class FileTabListFragment extends ElectricBaseFragment {
      * The course travels in the arguments bundle, so it comes back when the fragment is recreated.
      * It must be a VideoCourse, since setContentView casts it.
      */
-    public static FileTabListFragment newInstance(Serializable namekey) {
+    public static FileTabListFragment newInstance(Serializable videoCourse) {
         Bundle args = new Bundle();
-        args.putSerializable(ARG_DATA, namekey);
+        args.putSerializable(ARG_DATA, videoCourse);
         FileTabListFragment fragment = new FileTabListFragment();
         fragment.setArguments(args);
         return fragment;

@@ -26,9 +26,9 @@ public class VideoDetailInfoFragment extends ElectricBaseFragment {
      * The course is kept as a Serializable argument so it survives recreation. It must be a
      * VideoCourse, because setContentView casts it.
      */
-    public static VideoDetailInfoFragment newInstance(Serializable namekey) {
+    public static VideoDetailInfoFragment newInstance(Serializable videoCourse) {
         Bundle args = new Bundle();
-        args.putSerializable(ARG_DATA, namekey);
+        args.putSerializable(ARG_DATA, videoCourse);
         VideoDetailInfoFragment fragment = new VideoDetailInfoFragment();
         fragment.setArguments(args);
         return fragment;
