@@ -36,16 +36,16 @@ public class WatermarkHelper {
 		textPaint.setTextSize(20);
 		Rect bounds = new Rect();
 
-		String string = "时间：" + date;
-		textPaint.getTextBounds(string, 0, string.length(), bounds);
+		String dateLine = "时间：" + date;
+		textPaint.getTextBounds(dateLine, 0, dateLine.length(), bounds);
 
 		int x = 0, y = 0;
 		int textLongest = bounds.width();
 		int textHeight = bounds.height();
 
-		String sample2 = "经度:" + longitude + "，纬度:" + latitude;
+		String locationLine = "经度:" + longitude + "，纬度:" + latitude;
 		bounds.setEmpty();
-		textPaint.getTextBounds(sample2, 0, sample2.length(), bounds);
+		textPaint.getTextBounds(locationLine, 0, locationLine.length(), bounds);
 		if (textLongest <= bounds.width())
 			textLongest = bounds.width();
 		// Adds 10 px of right padding to the wider line.
@@ -59,10 +59,10 @@ public class WatermarkHelper {
 
 		Canvas canvas = new Canvas(bitmap);
 
-		canvas.drawText(string, 0, string.length(), x, y, textPaint);
+		canvas.drawText(dateLine, 0, dateLine.length(), x, y, textPaint);
 		// The second baseline sits two text heights below the first, which leaves one line of
 		// spacing between them.
-		canvas.drawText(sample2, 0, sample2.length(), x, y + textHeight * 2, textPaint);
+		canvas.drawText(locationLine, 0, locationLine.length(), x, y + textHeight * 2, textPaint);
 
 		canvas.save(Canvas.ALL_SAVE_FLAG);
 		canvas.restore();
