@@ -30,14 +30,14 @@ public class CompressImgThread extends Thread {
             // On success the callback gets (compressed path, source path). A missing source or an
             // IOException gives (null, null).
             if(file != null && file.exists()){
-                File file2 = new File(savePath);
-                if(!file2.exists()) {
-                    file2.mkdirs();
+                File saveDir = new File(savePath);
+                if(!saveDir.exists()) {
+                    saveDir.mkdirs();
                 }
                 // The output file is savePath/compressedName. A file already there is passed to
                 // compressImgFile as the target.
-                File file3 = new File(savePath, compressedName);
-                String tempSavePath = file3.getAbsolutePath();
+                File compressedFile = new File(savePath, compressedName);
+                String tempSavePath = compressedFile.getAbsolutePath();
                 ImageUtils.compressImgFile(sourcePath, tempSavePath);
                 // The callback runs on this worker thread, not the UI thread.
                 if(finishCompress != null) {
