@@ -116,15 +116,15 @@ public class PreviewPictureActivity extends BaseActivity implements ViewPager.On
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         // Back is treated like the left button so the result is still delivered.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onLeftClick();
-            b = true;
+            handled = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
 
     @Override
