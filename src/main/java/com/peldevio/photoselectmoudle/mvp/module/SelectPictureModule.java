@@ -81,12 +81,12 @@ public class SelectPictureModule {
     @ActivityScope
     ArrayList<Photo> provideSelectedImgList() {
         Intent intent_getselectlist = activity.getIntent();
-        ArrayList<Photo> titles = (ArrayList<Photo>) intent_getselectlist.getSerializableExtra("selectedImgList");
+        ArrayList<Photo> selectedImgList = (ArrayList<Photo>) intent_getselectlist.getSerializableExtra("selectedImgList");
         // With no extra, start from an empty list so this provider never returns null.
-        if (titles == null) {
-            titles = new ArrayList<>(5);
+        if (selectedImgList == null) {
+            selectedImgList = new ArrayList<>(5);
         }
-        return titles;
+        return selectedImgList;
     }
 
     @Provides
