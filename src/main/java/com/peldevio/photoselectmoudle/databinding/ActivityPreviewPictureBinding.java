@@ -84,7 +84,7 @@ public class ActivityPreviewPictureBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPreviewPictureBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPreviewPictureBinding) bind(inflater.inflate(com.peldevio.zsjs.R.layout.activity_preview_picture, null, false), bindingComponent);
+        return bind(inflater.inflate(com.peldevio.zsjs.R.layout.activity_preview_picture, null, false), bindingComponent);
     }
 
     @NonNull
@@ -94,7 +94,7 @@ public class ActivityPreviewPictureBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPreviewPictureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPreviewPictureBinding) DataBindingUtil.inflate(inflater, com.peldevio.zsjs.R.layout.activity_preview_picture, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.peldevio.zsjs.R.layout.activity_preview_picture, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -89,7 +89,7 @@ public class ActivitySelectorBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySelectorBinding) bind(inflater.inflate(com.peldevio.zsjs.R.layout.activity_selector, null, false), bindingComponent);
+        return bind(inflater.inflate(com.peldevio.zsjs.R.layout.activity_selector, null, false), bindingComponent);
     }
 
     @NonNull
@@ -99,7 +99,7 @@ public class ActivitySelectorBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySelectorBinding) DataBindingUtil.inflate(inflater, com.peldevio.zsjs.R.layout.activity_selector, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.peldevio.zsjs.R.layout.activity_selector, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
