@@ -249,7 +249,7 @@ public class CommonPictureChooseView extends LinearLayout implements AdapterView
             // from the returned Intent.
             originalImgPath = image.getAbsolutePath();
             currentRequestCode = REQUEST_CODE_FORM_CAMERA;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 doTakePhotoIn7(image.getAbsolutePath());
             } else {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
