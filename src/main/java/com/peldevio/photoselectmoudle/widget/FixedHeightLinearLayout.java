@@ -49,7 +49,7 @@ public class FixedHeightLinearLayout extends LinearLayout{
         if(height >= maxHeight){
             // The capped height is the limit plus 12dp. For example, 1152 + 36px at density 3
             // gives 1188.
-            setMeasuredDimension(getMeasuredWidth(), (int)(screenHeight * 0.6) + Tools.dip2px(context, 12));
+            setMeasuredDimension(getMeasuredWidth(), maxHeight + Tools.dip2px(context, 12));
         }
     }
 }
