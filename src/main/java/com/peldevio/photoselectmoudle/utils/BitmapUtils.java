@@ -12,7 +12,7 @@ public class BitmapUtils {
 	/**
 	 * 图片大小带缩放功能
 	 */
-	public static Bitmap revisionImageSize(String path,int iamgeWidth,int imageHeight) throws IOException {
+	public static Bitmap revisionImageSize(String path,int maxWidth,int maxHeight) throws IOException {
 		Bitmap bitmap = null;
 		FileInputStream in = null;
 		FileInputStream inputStream = null;
@@ -34,7 +34,7 @@ public class BitmapUtils {
 			int inSampleSize = 0;
 			// Finds the smallest power-of-two shift that fits both limits. For example, 4000x3000
 			// into 1000x1000 gives a shift of 2, so the sample size is 4 (1000x750).
-			while((imageWidth>>inSampleSize) > iamgeWidth || (imageHight>>inSampleSize) > imageHeight){
+			while((imageWidth>>inSampleSize) > maxWidth || (imageHight>>inSampleSize) > maxHeight){
 				inSampleSize++;
 			}
 			// A fresh stream is opened because the first one was consumed and closed.
