@@ -186,12 +186,12 @@ public class ErrorFeedbackFragment extends ElectricBaseFragment {
             if (file.exists()) {
                 String[] files = file.list();
                 for (String s : files) {
-                    File file2 = new File(photoPath, s);
-                    if (file2.isDirectory()) {
-                        deleteDir(file2.getAbsolutePath());
-                        file2.delete();
+                    File child = new File(photoPath, s);
+                    if (child.isDirectory()) {
+                        deleteDir(child.getAbsolutePath());
+                        child.delete();
                     } else {
-                        if (!file2.delete()) {
+                        if (!child.delete()) {
 
                         }
                     }
@@ -210,8 +210,8 @@ public class ErrorFeedbackFragment extends ElectricBaseFragment {
         try {
             for (int i = 0; i < data.size(); i++) {
                 String imgName = System.currentTimeMillis() + "_" + i + ".jpg";
-                File ff=new File(mCompressUrl,imgName);
-                String targetUrl=ff.getAbsolutePath();
+                File targetFile=new File(mCompressUrl,imgName);
+                String targetUrl=targetFile.getAbsolutePath();
                 ImageUtils.compressImgFile(data.get(i), targetUrl);
                 list.add(targetUrl);
             }
