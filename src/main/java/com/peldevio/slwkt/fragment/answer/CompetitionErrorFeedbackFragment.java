@@ -215,8 +215,7 @@ public class CompetitionErrorFeedbackFragment extends ElectricBaseFragment {
         } else {
             showProgressDialog();
             final ArrayList<Photo> photos = binding.problemPictureChoose.getImagePathList();
-            String mCompressUrl = BaseApplication.PICTURE_SAVE_PATH;
-            final String finalMCompressUrl = mCompressUrl;
+            final String mCompressUrl = BaseApplication.PICTURE_SAVE_PATH;
             Observable.just(mCompressUrl).map(new Func1<String, List<String>>() {
                 @Override
                 public List<String> call(String s) {
@@ -230,7 +229,7 @@ public class CompetitionErrorFeedbackFragment extends ElectricBaseFragment {
                             }
                         }
                     }
-                    return compressImg(files, finalMCompressUrl);
+                    return compressImg(files, mCompressUrl);
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<String>>() {
                 @Override
@@ -253,14 +252,14 @@ public class CompetitionErrorFeedbackFragment extends ElectricBaseFragment {
                     api.CommitFeedInfo(data,
                             mContext.getIntent().getStringExtra("id"), ids, content, new RequestClientCallBack<Object>() {
                                 @Override
-                                public void callBack(Object object, int page) {
+                                public void callBack(Object object, int total) {
                                     // Clearing the compress directory does file I/O, so it runs on
                                     // the io scheduler. The toast and finish run only after it
                                     // completes.
                                     Observable.just(object).map(new Func1<Object, Object>() {
                                         @Override
                                         public Object call(Object o) {
-                                            deleteDir(finalMCompressUrl);
+                                            deleteDir(mCompressUrl);
                                             return o;
                                         }
                                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
