@@ -541,7 +541,7 @@ public class ExamFragment extends ElectricBaseFragment {
                     // Hiding cancel once submission starts keeps the user from closing the dialog
                     // while the request is in flight.
                     dialogBinding.cancle.setVisibility(View.GONE);
-                    SaveApkrecount(mCalculateEntity);
+                    commitExamAnswer(mCalculateEntity);
                 }
             });
             WindowManager m = mContext.getWindowManager();
@@ -588,7 +588,7 @@ public class ExamFragment extends ElectricBaseFragment {
         });
     }
 
-    private void SaveApkrecount(final CalculateEntity mCalculateEntity) {
+    private void commitExamAnswer(final CalculateEntity mCalculateEntity) {
         ArrayList<AnswerEntity> list = new ArrayList<>();
         for (int i = 0; i < topics.size(); i++) {
             if (topics.get(i).getIsDone() == 1) {

@@ -149,7 +149,7 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
                     }else if (mContext.getIntent().getBooleanExtra("FromVideo",false)) {
                         showSelectDialog(true);
                     } else {
-                        SaveApkrecount();
+                        commitExerciseAnswer();
                         showSelectDialog(false);
                     }
                 }
@@ -719,7 +719,7 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
      * Sends every stored answered topic, with isCorrect "1" for right and "2" otherwise. The
      * result and any failure are ignored.
      */
-    private void SaveApkrecount() {
+    private void commitExerciseAnswer() {
         final ArrayList<AnswerEntity> list = new ArrayList<>();
         QueryBuilder queryBuilder = new QueryBuilder(Topic.class);
         queryBuilder.where("isDone=?", new String[]{"1"});
