@@ -401,8 +401,8 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
                         binding.reload.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                PlatformExamWithPageFragment.this.binding.reload.setVisibility(View.GONE);
-                                PlatformExamWithPageFragment.this.binding.pb.setVisibility(View.VISIBLE);
+                                binding.reload.setVisibility(View.GONE);
+                                binding.pb.setVisibility(View.VISIBLE);
                                 GetData(position, action);
                             }
                         });
@@ -489,10 +489,10 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
                 // pages map to the 0-based indices whose state in `vector` is 0.
                 queryBuilder.where("isDone=? and isRight=?", new String[]{"1", "0"});
                 ArrayList<Topic> list = new ArrayList<>();
-                int total = PlatformExamWithPageFragment.this.dataBase.query(queryBuilder).size();
+                int total = dataBase.query(queryBuilder).size();
                 Vector<Integer> mVector = new Vector<>();
-                for (int i = 0; i < PlatformExamWithPageFragment.this.vector.size(); i++) {
-                    if (PlatformExamWithPageFragment.this.vector.get(i) == 0) {
+                for (int i = 0; i < vector.size(); i++) {
+                    if (vector.get(i) == 0) {
                         mVector.add(i);
                     }
                 }
@@ -523,10 +523,10 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
                 // opens the "查看试卷" review mode.
                 queryBuilder.where("isDone=? and isRight=?", new String[]{"1", "1"});
                 ArrayList<Topic> list = new ArrayList<>();
-                int total = PlatformExamWithPageFragment.this.dataBase.query(queryBuilder).size();
+                int total = dataBase.query(queryBuilder).size();
                 Vector<Integer> mVector = new Vector<>();
-                for (int i = 0; i < PlatformExamWithPageFragment.this.vector.size(); i++) {
-                    if (PlatformExamWithPageFragment.this.vector.get(i) == 1) {
+                for (int i = 0; i < vector.size(); i++) {
+                    if (vector.get(i) == 1) {
                         mVector.add(i);
                     }
                 }
@@ -618,7 +618,7 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
         api.AddCollectOrDeleteErrorAndCollect(getCurrentTopic(binding.vpQuestionText.getCurrentItem()).getVarId(), BaseInfo.getProject().getVarId(),
                 action, "question/collect", new RequestClientCallBack<BaseResult<Object>>() {
                     @Override
-                    public void callBack(BaseResult<Object> entity, int requestId) {
+                    public void callBack(BaseResult<Object> entity, int total) {
                         Topic topic = getCurrentTopic(binding.vpQuestionText.getCurrentItem());
                         topic.setChrIsCollect(action.equals("add") ? 1 : 2);
                         dataBase.save(topic);
@@ -737,7 +737,7 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
         HttpApiImpl api = new HttpApiImpl(mContext);
         api.CommitExerciseAnswer(BaseInfo.getProject().getVarId(), "exercise/submit", list, new RequestClientCallBack<BaseResult>() {
             @Override
-            public void callBack(BaseResult entity, int requestId) {
+            public void callBack(BaseResult entity, int total) {
 
             }
 
