@@ -92,7 +92,7 @@ public class PlatformQuestionWithPageFragment extends ElectricBaseFragment {
         // Looks up the cached topic whose serialNumber equals num. The network is hit only when
         // this local query comes back empty.
         queryBuilder.where("serialNumber=?", new String[]{index + ""});
-        ArrayList<Topic> topics = (ArrayList<Topic>) dataBase.query(queryBuilder);
+        ArrayList<Topic> topics = dataBase.query(queryBuilder);
         fragment = (PlatformExamWithPageFragment) mContext.getSupportFragmentManager().findFragmentByTag("PlatformExamWithPageFragment");
         if (topics == null || topics.size() == 0) {
             GetData(action, index, queryBuilder);
@@ -121,7 +121,7 @@ public class PlatformQuestionWithPageFragment extends ElectricBaseFragment {
         final int countPage = countPage(index);
         getTopics.GetTopics(countPage, mContext, action, new HttpGetTopics.CallBack() {
             @Override
-            public void callBack(boolean isSuccess, int pageNum, int pageSize) {
+            public void callBack(boolean isSuccess, int pageNum, int total) {
                 // The callback can arrive after the fragment has left its activity. The null check
                 // skips all view work in that case.
                 if (getActivity() != null) {
@@ -130,7 +130,7 @@ public class PlatformQuestionWithPageFragment extends ElectricBaseFragment {
                         // icon is updated only on this network path, not when the topic came from
                         // the cache.
                         fragment.UpdatePageMap(pageNum);
-                        ArrayList<Topic> topics = (ArrayList<Topic>) dataBase.query(queryBuilder);
+                        ArrayList<Topic> topics = dataBase.query(queryBuilder);
                         topic = topics.get(0);
                         fragment.UpdateCollectIcon(topic.getChrIsCollect());
                         binding.llProgress.setVisibility(View.GONE);
@@ -523,19 +523,19 @@ public class PlatformQuestionWithPageFragment extends ElectricBaseFragment {
      * 2, 100 gives 2, and 0 gives 0.
      */
     private int countPage(int num) {
-        int pageSize = 0;
+        int pageNum = 0;
 
         if (num % 50 > 0)
-            pageSize = num / 50 + 1;
+            pageNum = num / 50 + 1;
         else
-            pageSize = num / 50;
-        return pageSize;
+            pageNum = num / 50;
+        return pageNum;
     }
 
     @Override
     public View setContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The data source must be fetched before lazyLoad, because lazyLoad queries it right away.
-        binding = (FragmentPlatformImitateQuestionBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_platform_imitate_question, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_platform_imitate_question, null, false);
         binding.lyRoot.setOnClickListener(this);
         dataBase = DatabaseUtils.getInstances(getContext()).getDataBase();
         lazyLoad();
