@@ -436,9 +436,9 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
      */
     private void initPageMap(int total) {
         int pageNum;
-        if (total % 50 > 0) {
-            pageNum = total / 50 + 1;
-        } else pageNum = total / 50;
+        if (total % HttpGetTopics.pageSize > 0) {
+            pageNum = total / HttpGetTopics.pageSize + 1;
+        } else pageNum = total / HttpGetTopics.pageSize;
         for (int i = 1; i <= pageNum; i++) {
             if (i == 1) {
                 UpdatePageMap(i);
@@ -454,9 +454,9 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
      */
     private int countPage(int num) {
         int pageNum;
-        if (num % 50 > 0) {
-            pageNum = num / 50 + 1;
-        } else pageNum = num / 50;
+        if (num % HttpGetTopics.pageSize > 0) {
+            pageNum = num / HttpGetTopics.pageSize + 1;
+        } else pageNum = num / HttpGetTopics.pageSize;
         return pageNum;
     }
 

@@ -525,10 +525,10 @@ public class PlatformQuestionWithPageFragment extends ElectricBaseFragment {
     private int countPage(int num) {
         int pageNum = 0;
 
-        if (num % 50 > 0)
-            pageNum = num / 50 + 1;
+        if (num % HttpGetTopics.pageSize > 0)
+            pageNum = num / HttpGetTopics.pageSize + 1;
         else
-            pageNum = num / 50;
+            pageNum = num / HttpGetTopics.pageSize;
         return pageNum;
     }
 
