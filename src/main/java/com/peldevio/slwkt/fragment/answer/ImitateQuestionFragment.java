@@ -168,14 +168,14 @@ public class ImitateQuestionFragment extends ElectricBaseFragment {
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) dataBinding.image.getLayoutParams();
                     // Three square tiles per row after a 35 dp margin; if that margin is 105 px on
                     // a 1080 px screen, each side is (1080 - 105) / 3 = 325 px.
-                    int width = (ScreenUtils.getScreenWidth(ImitateQuestionFragment.this.mContext) - Tools.dip2px(ImitateQuestionFragment.this.mContext, 35)) / 3;
+                    int width = (ScreenUtils.getScreenWidth(mContext) - Tools.dip2px(mContext, 35)) / 3;
                     lp.width = width;
                     lp.height = width;
                     dataBinding.image.setLayoutParams(lp);
                     dataBinding.image.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            PlatformQuestionWithPageFragment.showDialog(entity.getMimeUrl(), ImitateQuestionFragment.this.mContext);
+                            PlatformQuestionWithPageFragment.showDialog(entity.getMimeUrl(), mContext);
                         }
                     });
                     // The size is appended with "&", so the media URL is expected to carry a query
@@ -255,14 +255,14 @@ public class ImitateQuestionFragment extends ElectricBaseFragment {
                         dataBinding.tvChoiceText.setVisibility(View.GONE);
                         dataBinding.image.setVisibility(View.VISIBLE);
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) dataBinding.image.getLayoutParams();
-                        int width = (ScreenUtils.getScreenWidth(ImitateQuestionFragment.this.mContext) - Tools.dip2px(ImitateQuestionFragment.this.mContext, 35)) / 3;
+                        int width = (ScreenUtils.getScreenWidth(mContext) - Tools.dip2px(mContext, 35)) / 3;
                         lp.width = width;
                         lp.height = width;
                         dataBinding.image.setLayoutParams(lp);
                         dataBinding.image.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                PlatformQuestionWithPageFragment.showDialog(entity.getMimeUrl(), ImitateQuestionFragment.this.mContext);
+                                PlatformQuestionWithPageFragment.showDialog(entity.getMimeUrl(), mContext);
                             }
                         });
                         BaseInfo.setImageByUrl(dataBinding.image, entity.getMimeUrl() + "&w=" + width + "&h=" + width, R.mipmap.testvedio);
