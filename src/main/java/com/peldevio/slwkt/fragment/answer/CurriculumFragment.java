@@ -110,13 +110,13 @@ public class CurriculumFragment extends ElectricBaseFragment {
         HttpGetTopics.FromVideo = false;
         httpGetTopics.GetTopics(1, mContext, "exercise/userCourseQuestion", new HttpGetTopics.CallBack() {
             @Override
-            public void callBack(boolean flag, int size, int systemTopic) {
+            public void callBack(boolean flag, int pageNum, int total) {
                 // The progress dialog is dismissed on both outcomes. On success the practice
-                // screen opens with the total taken from systemTopic.
+                // screen opens with the total the callback reports.
                 if (flag) {
                     Intent intent = new Intent(application, CommonFragmentActivity.class);
                     intent.putExtra("title", "课程练习");
-                    intent.putExtra("total", systemTopic);
+                    intent.putExtra("total", total);
                     intent.putExtra("action", "exercise/userCourseQuestion");
                     intent.putExtra("type", CommonFragmentActivityType.PlatformExamWithPageFragment.ordinal());
                     startActivity(intent);
