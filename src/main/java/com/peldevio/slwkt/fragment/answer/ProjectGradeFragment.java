@@ -2,6 +2,7 @@ package com.peldevio.slwkt.fragment.answer;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -89,7 +90,7 @@ public class ProjectGradeFragment extends ElectricBaseFragment {
 
         }
 
-        binding.tabTitle.setTabMode(1);// fixed tab mode
+        binding.tabTitle.setTabMode(TabLayout.MODE_FIXED);
         // The pages are children of this fragment, so they go with its view and are not found
         // again by a later pager.
         binding.vpNotice.setAdapter(new TabAdapter(getChildFragmentManager()));
