@@ -75,7 +75,7 @@ public class ProjectExerciseStatisticsFragment extends ElectricPullView {
     @Override
     public PullEntity findViewByid(View view) {
         initview();
-        return new PullEntity(binding.pull, 2, false);
+        return new PullEntity(binding.pull, PullEntity.TYPE_SCROLL, false);
     }
 
     private void initview() {

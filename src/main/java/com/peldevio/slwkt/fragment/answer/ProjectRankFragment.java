@@ -115,7 +115,7 @@ public class ProjectRankFragment extends ElectricPullView {
         // The first load runs after the adapter is assigned, because the callback calls
         // adapter.notifyDataSetChanged().
         GetProjectRank(true);
-        return new PullEntity(binding.pull, 2, false);
+        return new PullEntity(binding.pull, PullEntity.TYPE_SCROLL, false);
     }
 
     @Override
