@@ -88,7 +88,7 @@ public class ProjectExamStatisticsFragment extends ElectricBaseFragment {
             }
 
             @Override
-            public void failed(ExamHistoryEntity exerciseEntity) {
+            public void failed(ExamHistoryEntity result) {
                 if (getActivity() != null) {
                     binding.pb.setVisibility(View.GONE);
                     binding.reload.setVisibility(View.VISIBLE);
