@@ -149,7 +149,7 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
                     }else if (mContext.getIntent().getBooleanExtra("FromVideo",false)) {
                         showSelectDialog(true);
                     } else {
-                        SaveApkrecount();
+                        commitExerciseAnswer();
                         showSelectDialog(false);
                     }
                 }
@@ -401,8 +401,8 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
                         binding.reload.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                PlatformExamWithPageFragment.this.binding.reload.setVisibility(View.GONE);
-                                PlatformExamWithPageFragment.this.binding.pb.setVisibility(View.VISIBLE);
+                                binding.reload.setVisibility(View.GONE);
+                                binding.pb.setVisibility(View.VISIBLE);
                                 GetData(position, action);
                             }
                         });
@@ -436,9 +436,9 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
      */
     private void initPageMap(int total) {
         int pageNum;
-        if (total % 50 > 0) {
-            pageNum = total / 50 + 1;
-        } else pageNum = total / 50;
+        if (total % HttpGetTopics.pageSize > 0) {
+            pageNum = total / HttpGetTopics.pageSize + 1;
+        } else pageNum = total / HttpGetTopics.pageSize;
         for (int i = 1; i <= pageNum; i++) {
             if (i == 1) {
                 UpdatePageMap(i);
@@ -454,9 +454,9 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
      */
     private int countPage(int num) {
         int pageNum;
-        if (num % 50 > 0) {
-            pageNum = num / 50 + 1;
-        } else pageNum = num / 50;
+        if (num % HttpGetTopics.pageSize > 0) {
+            pageNum = num / HttpGetTopics.pageSize + 1;
+        } else pageNum = num / HttpGetTopics.pageSize;
         return pageNum;
     }
 
@@ -489,10 +489,10 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
                 // pages map to the 0-based indices whose state in `vector` is 0.
                 queryBuilder.where("isDone=? and isRight=?", new String[]{"1", "0"});
                 ArrayList<Topic> list = new ArrayList<>();
-                int total = PlatformExamWithPageFragment.this.dataBase.query(queryBuilder).size();
+                int total = dataBase.query(queryBuilder).size();
                 Vector<Integer> mVector = new Vector<>();
-                for (int i = 0; i < PlatformExamWithPageFragment.this.vector.size(); i++) {
-                    if (PlatformExamWithPageFragment.this.vector.get(i) == 0) {
+                for (int i = 0; i < vector.size(); i++) {
+                    if (vector.get(i) == 0) {
                         mVector.add(i);
                     }
                 }
@@ -523,10 +523,10 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
                 // opens the "查看试卷" review mode.
                 queryBuilder.where("isDone=? and isRight=?", new String[]{"1", "1"});
                 ArrayList<Topic> list = new ArrayList<>();
-                int total = PlatformExamWithPageFragment.this.dataBase.query(queryBuilder).size();
+                int total = dataBase.query(queryBuilder).size();
                 Vector<Integer> mVector = new Vector<>();
-                for (int i = 0; i < PlatformExamWithPageFragment.this.vector.size(); i++) {
-                    if (PlatformExamWithPageFragment.this.vector.get(i) == 1) {
+                for (int i = 0; i < vector.size(); i++) {
+                    if (vector.get(i) == 1) {
                         mVector.add(i);
                     }
                 }
@@ -618,7 +618,7 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
         api.AddCollectOrDeleteErrorAndCollect(getCurrentTopic(binding.vpQuestionText.getCurrentItem()).getVarId(), BaseInfo.getProject().getVarId(),
                 action, "question/collect", new RequestClientCallBack<BaseResult<Object>>() {
                     @Override
-                    public void callBack(BaseResult<Object> entity, int requestId) {
+                    public void callBack(BaseResult<Object> entity, int total) {
                         Topic topic = getCurrentTopic(binding.vpQuestionText.getCurrentItem());
                         topic.setChrIsCollect(action.equals("add") ? 1 : 2);
                         dataBase.save(topic);
@@ -719,7 +719,7 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
      * Sends every stored answered topic, with isCorrect "1" for right and "2" otherwise. The
      * result and any failure are ignored.
      */
-    private void SaveApkrecount() {
+    private void commitExerciseAnswer() {
         final ArrayList<AnswerEntity> list = new ArrayList<>();
         QueryBuilder queryBuilder = new QueryBuilder(Topic.class);
         queryBuilder.where("isDone=?", new String[]{"1"});
@@ -737,7 +737,7 @@ public class PlatformExamWithPageFragment extends ElectricBaseFragment {
         HttpApiImpl api = new HttpApiImpl(mContext);
         api.CommitExerciseAnswer(BaseInfo.getProject().getVarId(), "exercise/submit", list, new RequestClientCallBack<BaseResult>() {
             @Override
-            public void callBack(BaseResult entity, int requestId) {
+            public void callBack(BaseResult entity, int total) {
 
             }
 
