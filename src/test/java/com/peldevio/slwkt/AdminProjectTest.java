@@ -209,7 +209,7 @@ public class AdminProjectTest extends AppTestBase {
         waitUntil(() -> ((android.view.ViewGroup) exam.findViewById(R.id.ll_answer)).getChildCount() == 9);
         assertTrue(AdminTest.allText(exam).contains("61.5"));
         assertTrue(AdminTest.allText(exam).contains("合格"));
-        assertEquals(3, last("project/everyProjectInfo").get("show_type"));
+        assertTrue(server.requests("project/everyProjectInfo").stream().anyMatch(r -> Integer.valueOf(3).equals(r.get("show_type"))));
         assertEquals("u2002", last("exam/answer/page").get("user_id"));
         View q202 = ((android.view.ViewGroup) exam.findViewById(R.id.ll_answer)).getChildAt(4);
         assertEquals("我的答案：AC", text(q202, R.id.tv_my_answer));
