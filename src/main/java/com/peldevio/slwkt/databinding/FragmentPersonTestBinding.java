@@ -1,5 +1,6 @@
 package com.peldevio.slwkt.databinding;
 
+import com.peldevio.slwkt.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -100,7 +101,7 @@ public class FragmentPersonTestBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 13 is the id for testDetail.
-            if (13 == variableId) {
+            if (BR.testDetail == variableId) {
                 setTestDetail((ExamEntity) variable);
             }
             else {
@@ -114,7 +115,7 @@ public class FragmentPersonTestBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.testDetail);
         super.requestRebind();
     }
     @Nullable

@@ -1,5 +1,6 @@
 package com.peldevio.slwkt.databinding;
 
+import com.peldevio.slwkt.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -73,7 +74,7 @@ public class FragmentProjectCourseBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 2 is the id for fragment. Other ids return false.
-            if (2 == variableId) {
+            if (BR.fragment == variableId) {
                 setFragment((ProjectCourseFragment) variable);
             }
             else {
@@ -87,7 +88,7 @@ public class FragmentProjectCourseBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Nullable

@@ -1,5 +1,6 @@
 package com.peldevio.slwkt.databinding;
 
+import com.peldevio.slwkt.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -121,7 +122,7 @@ public class FragmentProjectProcessBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 11 is the id for showExtra. Other ids return false.
-            if (11 == variableId) {
+            if (BR.showExtra == variableId) {
                 setShowExtra((boolean) variable);
             }
             else {
@@ -135,7 +136,7 @@ public class FragmentProjectProcessBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.showExtra);
         super.requestRebind();
     }
     public boolean getShowExtra() {

@@ -1,5 +1,6 @@
 package com.peldevio.slwkt.databinding;
 
+import com.peldevio.slwkt.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -80,7 +81,7 @@ public class VideoInfoItemBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 16 is the videoInfo id.
-            case 16:
+            case BR.videoInfo:
                 setVideoInfo((VideoInfo) variable);
                 break;
             default:
@@ -95,7 +96,7 @@ public class VideoInfoItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.videoInfo);
         super.requestRebind();
     }
 

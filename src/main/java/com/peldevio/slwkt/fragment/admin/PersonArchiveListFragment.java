@@ -99,7 +99,7 @@ public class PersonArchiveListFragment extends ElectricPullView {
             };
         }
         mBinding.lvListView.setAdapter(mAdapter);
-        return new PullEntity(mBinding.scrollView, 2, true);
+        return new PullEntity(mBinding.scrollView, PullEntity.TYPE_SCROLL, true);
     }
 
     @Override

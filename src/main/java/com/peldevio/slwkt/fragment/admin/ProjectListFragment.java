@@ -86,7 +86,7 @@ public class ProjectListFragment extends ElectricPullView implements AdapterView
         };
         mBinding.lvListView.setAdapter(mAdapter);
         mBinding.lvListView.setOnItemClickListener(this);
-        return new PullEntity(mBinding.scrollView, 2, true);
+        return new PullEntity(mBinding.scrollView, PullEntity.TYPE_SCROLL, true);
     }
 
     /**

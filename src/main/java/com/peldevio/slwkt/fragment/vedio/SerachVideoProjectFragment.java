@@ -131,7 +131,7 @@ public class SerachVideoProjectFragment extends ElectricPullView {
                 startActivity(intent);
             }
         });
-        return new PullEntity(binding.lv, 1, false);
+        return new PullEntity(binding.lv, PullEntity.TYPE_LIST, false);
     }
 
     @Override
