@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 13: the admin's project lists, a project's detail tabs and a person's records in a project. */
+/** The admin's project lists, a project's detail tabs and a person's records in a project. */
 public class AdminProjectTest extends AppTestBase {
 
     private static final String P01 = "2024年度安全生产培训";

@@ -64,7 +64,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 12: the admin side, its statistics, ranks, people archive and scan. */
+/** The admin side, its statistics, ranks, people archive and scan. */
 public class AdminTest extends AppTestBase {
 
     @Test

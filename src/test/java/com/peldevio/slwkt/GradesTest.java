@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** Grades, project ranking and my rank (issue 10): the figures follow what the student did. */
+/** Grades, project ranking and my rank: the figures follow what the student did. */
 public class GradesTest extends AppTestBase {
 
     @Test

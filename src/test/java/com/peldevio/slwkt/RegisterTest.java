@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 6: registration from the login screen, and SMS activation of an unverified account. */
+/** Registration from the login screen, and SMS activation of an unverified account. */
 public class RegisterTest extends AppTestBase {
     private static final String NEW_PHONE = "13800000099";
 
