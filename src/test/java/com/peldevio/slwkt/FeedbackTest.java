@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issues 11, 18 and 24: reporting a wrong question from a practice or exam page, with photos from the album and the camera. */
+/** Reporting a wrong question from a practice or exam page, with photos from the album and the camera. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos are real PNG files, sent compressed to real JPEGs
 public class FeedbackTest extends AppTestBase {
     private static final List<String[]> media = new ArrayList<>();   // _data, bucket_display_name
